@@ -239,7 +239,7 @@ private fun PasswordDialog(
                     displayName
                 )
 
-                member.role == FamilyRole.HEAD_OF_HOUSEHOLD.getValue() -> stringResource(
+                member.role == FamilyRole.HEAD_OF_HOUSEHOLD.value -> stringResource(
                     id = com.google.android.gms.R.string.family_management_delete_family_password_title
                 )
 
@@ -258,7 +258,7 @@ private fun PasswordDialog(
                 OutlinedTextField(
                     value = password, onValueChange = onPasswordChange, placeholder = {
                         Text(
-                            text = stringResource(com.google.android.gms.R.string.family_delete_confirm_password_title),
+                            text = stringResource(com.google.android.gms.R.string.family_management_input_pwd),
                             fontSize = 14.sp
                         )
                     }, supportingText = {
