@@ -1,0 +1,19 @@
+package org.cyrovio.gms.potokens
+
+import android.os.Binder
+import androidx.lifecycle.Lifecycle
+import com.google.android.gms.common.Feature
+
+/** The features that PoTokensService reports in its ConnectionInfo. */
+val FEATURES: Array<Feature> = arrayOf(Feature("po_tokens", 1L, true))
+
+/**
+ * The binder that one client of PoTokensService gets: bound to the caller's package, the shared
+ * [PoTokenHelper] and the service's lifecycle. The PO token binder interface, whose calls it would
+ * serve, isn't in the tree, so it is a plain Binder.
+ */
+class PoTokensServiceImpl(
+    val packageName: String,
+    val helper: PoTokenHelper,
+    val lifecycle: Lifecycle,
+) : Binder()
