@@ -63,7 +63,7 @@ class DownloadProgressDialog(
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.behavior.isDraggable = false
-        dialog.behavior.isSkipCollapsed = true
+        dialog.behavior.skipCollapsed = true
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 

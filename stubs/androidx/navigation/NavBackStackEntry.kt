@@ -1,0 +1,9 @@
+// Stand-in for androidx.navigation NavBackStackEntry: one visit of a destination, with a unique id.
+package androidx.navigation
+
+import android.os.Bundle
+import java.util.UUID
+
+class NavBackStackEntry internal constructor(val destination: NavDestination, val arguments: Bundle?) {
+    val id: String = UUID.randomUUID().toString()
+}

@@ -1,0 +1,14 @@
+// Stand-in for Material's LinearProgressIndicator: a horizontal ProgressBar.
+package com.google.android.material.progressindicator
+
+import android.content.Context
+import android.os.Build
+import android.util.AttributeSet
+import android.widget.ProgressBar
+
+open class LinearProgressIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ProgressBar(context, attrs, android.R.attr.progressBarStyleHorizontal) {
+    fun setProgressCompat(progress: Int, animated: Boolean) {
+        if (Build.VERSION.SDK_INT >= 24) setProgress(progress, animated) else setProgress(progress)
+    }
+}
