@@ -24,6 +24,7 @@ import org.cyrovio.stubs.ReleaseFeedServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -76,6 +77,9 @@ class SettingsActivityTest {
         val color = TypedValue().also { activity.theme.resolveAttribute(R.attr.colorSettingsPage, it, true) }
         assertEquals(activity.getColor(color.resourceId), (page.background as ColorDrawable).color)
         assertFalse((page as RecyclerView).isVerticalScrollBarEnabled)
+        // DynamicColors put the device's accent over the theme's own.
+        val accent = TypedValue().also { activity.theme.resolveAttribute(android.R.attr.colorAccent, it, true) }
+        assertNotEquals(activity.getColor(R.color.settings_accent), activity.getColor(accent.resourceId))
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
@@ -117,6 +118,20 @@ class AppUpdaterTest {
         topDialog()!!.window!!.decorView.click("Update now")
         waitFor { dialogShows(app.getString(R.string.update_signature_mismatch)) }
         assertTrue(app.packageManager.packageInstaller.allSessions.isEmpty())
+    }
+
+    @Test
+    fun deviceWithout64BitAbisIsOfferedTheArmv7Build() {
+        serve(mapOf("v7.5.0" to listOf("app-7.5.0.apk", "app-7.5.0-armv7.apk")))
+        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+        signPackages(app, listOf("app-7.5.0-armv7.apk"), signer = "0a0b")
+        ShadowBuild.setSupported64BitAbis(arrayOf())
+        checkFromSettings()
+        waitFor { dialogShows("32-bit device") }
+        topDialog()!!.window!!.decorView.click("Download armv7 build")
+        waitFor { app.packageManager.packageInstaller.allSessions.isNotEmpty() }
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<BottomSheetDialog>().single()
+        assertEquals("Downloading the armv7 build", sheet.window!!.decorView.findViewById<TextView>(R.id.update_progress_title).text)
     }
 
     @Test
