@@ -1,0 +1,10 @@
+package org.cyrovio.gms.phenotype
+
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.phenotype.internal.IPhenotypeCallbacks
+
+/**
+ * Exposes onDogfoodsTokenSet as a function so the result can be reported with one status.
+ */
+fun setDogfoodsTokenCallback(callbacks: IPhenotypeCallbacks): (Status) -> Unit =
+    callbacks::onDogfoodsTokenSet
