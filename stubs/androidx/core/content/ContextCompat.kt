@@ -1,9 +1,11 @@
-// Stand-in for androidx.core ContextCompat: permission and colour look-ups.
+// Stand-in for androidx.core ContextCompat: permission and colour look-ups, the main thread's executor.
 package androidx.core.content
 
 import android.content.Context
 import android.os.Build
+import android.os.Handler
 import android.os.Process
+import java.util.concurrent.Executor
 
 object ContextCompat {
     @JvmStatic
@@ -14,4 +16,8 @@ object ContextCompat {
     @Suppress("DEPRECATION")
     fun getColor(context: Context, id: Int): Int =
         if (Build.VERSION.SDK_INT >= 23) context.getColor(id) else context.resources.getColor(id)
+
+    @JvmStatic
+    fun getMainExecutor(context: Context): Executor =
+        if (Build.VERSION.SDK_INT >= 28) context.mainExecutor else Handler(context.mainLooper).let { h -> Executor { h.post(it) } }
 }

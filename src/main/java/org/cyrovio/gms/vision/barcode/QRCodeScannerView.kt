@@ -58,6 +58,8 @@ class QRCodeScannerView @JvmOverloads constructor(
     }
 
     private fun startCamera() {
+        // Detaching shut the executor down; the analyzer of a new start needs a live one.
+        if (cameraExecutor.isShutdown) cameraExecutor = Executors.newSingleThreadExecutor()
         cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         // Runs on the main executor, so the preview surface and view are touched on the UI thread.
         // get() does not block because the future is already complete.
