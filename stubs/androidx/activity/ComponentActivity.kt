@@ -1,5 +1,4 @@
-// Stand-in for androidx.activity ComponentActivity: the Activity base of FragmentActivity and AppCompatActivity,
-// a LifecycleOwner whose lifecycle follows the activity's.
+// Stand-in for androidx.activity ComponentActivity: the Activity base of FragmentActivity and AppCompatActivity, a LifecycleOwner whose LifecycleRegistry follows the activity.
 package androidx.activity
 
 import android.app.Activity
