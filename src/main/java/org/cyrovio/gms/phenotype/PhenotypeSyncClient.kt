@@ -81,7 +81,7 @@ class PhenotypeSyncClient(private val context: Context) {
     }
 
     private fun syncInternal(request: SyncRequest, authToken: String): SyncResult {
-        val url = URL("$PRIMARY_URL?r=${(request.fetchReason ?: FetchReason.UNSPECIFIED).value}&c=${request.apiVersion ?: 0}")
+        val url = URL("${System.getProperty(SERVER_URL_PROPERTY) ?: PRIMARY_URL}?r=${(request.fetchReason ?: FetchReason.UNSPECIFIED).value}&c=${request.apiVersion ?: 0}")
         val connection = url.openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doInput = true
@@ -206,6 +206,8 @@ class PhenotypeSyncClient(private val context: Context) {
         private const val AUTH_SCOPE = "oauth2:https://www.googleapis.com/auth/experimentsandconfigs"
         private const val TAG = "PhenotypeSyncClient"
         private const val PRIMARY_URL = "https://www.googleapis.com/experimentsandconfigs/v1/getExperimentsAndConfigs"
+        /** A system property that, when set, replaces PRIMARY_URL, e.g. with a server on this machine. */
+        const val SERVER_URL_PROPERTY = "phenotype.server.url"
         private const val PSEUDONYMOUS_ID_PREFS = "PseudonymousIdIntentService"
         private const val PSEUDONYMOUS_ID_KEY = "pseudonymousId"
         private const val USER_AGENT_FORMAT = "GoogleAuth/1.4 (%s %s); gzip"

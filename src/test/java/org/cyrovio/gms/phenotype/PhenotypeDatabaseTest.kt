@@ -2,6 +2,8 @@ package org.cyrovio.gms.phenotype
 
 import android.content.Context
 import android.database.DatabaseUtils
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.google.android.gms.phenotype.Flag
 import java.io.ByteArrayInputStream
 import java.io.File
@@ -46,6 +48,11 @@ class PhenotypeDatabaseTest {
     flags.forEach { (name, value) -> database.insertFlagDirect(db, PKG, 3, name, 0, intVal = value) }
     database.insertExperimentTokenDirect(db, PKG, 3, "", byteArrayOf(9), "server", 100L, configHash = hash, configurationChanged = true)
   }
+
+  /** The binder of a caller, outside any service: the operations called here don't use its lifecycle. */
+  private fun service(caller: String) = PhenotypeServiceImpl(context, caller, object : LifecycleOwner {
+    override val lifecycle = LifecycleRegistry.createUnsafe(this)
+  }.lifecycle)
 
   private fun code(block: () -> Unit): Int = try {
     block()
@@ -134,7 +141,7 @@ class PhenotypeDatabaseTest {
     register()
     assertEquals(1, database.setAppSpecificProperties(PKG, APP, byteArrayOf(5)))
     assertEquals(0, database.setAppSpecificProperties(PKG, APP, byteArrayOf(5)))
-    assertEquals(29503, code { runBlocking { PhenotypeServiceImpl(context, "com.example.other").setAppSpecificPropertiesImpl(PKG, byteArrayOf(6)) } })
+    assertEquals(29503, code { runBlocking { service("com.example.other").setAppSpecificPropertiesImpl(PKG, byteArrayOf(6)) } })
     database.setDogfoodsToken(byteArrayOf(3))
     database.setAppWideProperties(APP, AppWideProperties(properties = "wide".encodeUtf8()).encode())
     fun request() = database.createSyncRequest(mapOf(PKG to 3L), listOf(""), FetchReason.PERIODIC).request
@@ -145,7 +152,7 @@ class PhenotypeDatabaseTest {
     assertEquals(1, database.setRuntimeProperties(PKG, APP, byteArrayOf(7)))
     assertEquals(listOf(byteArrayOf(1, 2).toByteString(), byteArrayOf(7).toByteString()), request().packages.single().let { listOf(it.params, it.runtimeProperties) })
 
-    runBlocking { PhenotypeServiceImpl(context, APP).setExternalExperimentsImpl(listOf(byteArrayOf(4)), "ns") }
+    runBlocking { service(APP).setExternalExperimentsImpl(listOf(byteArrayOf(4)), "ns") }
     assertArrayEquals(byteArrayOf(4), database.getExternalExperiments("ns")!!.single())
     assertArrayEquals(byteArrayOf(4), database.getExperimentTokens(".metrics", null, APP)!!.external.single())
   }

@@ -101,6 +101,18 @@ public final class SafeParcelReader {
     return readField(parcel, header, Parcel::createByteArray);
   }
 
+  public static int[] readIntArray(Parcel parcel, int header) {
+    return readField(parcel, header, Parcel::createIntArray);
+  }
+
+  public static byte[][] readByteArrayArray(Parcel parcel, int header) {
+    return readField(parcel, header, p -> {
+      byte[][] value = new byte[p.readInt()][];
+      for (int i = 0; i < value.length; i++) value[i] = p.createByteArray();
+      return value;
+    });
+  }
+
   public static String[] readStringArray(Parcel parcel, int header) {
     return readField(parcel, header, Parcel::createStringArray);
   }

@@ -88,6 +88,22 @@ public final class SafeParcelWriter {
     finish(parcel, start);
   }
 
+  public static void write(Parcel parcel, int id, int[] value, boolean writeNull) {
+    if (isNull(parcel, id, value, writeNull)) return;
+    int start = begin(parcel, id);
+    parcel.writeIntArray(value);
+    finish(parcel, start);
+  }
+
+  /** The count, then each array as Parcel writes a byte[] (a null one as length -1). */
+  public static void write(Parcel parcel, int id, byte[][] value, boolean writeNull) {
+    if (isNull(parcel, id, value, writeNull)) return;
+    int start = begin(parcel, id);
+    parcel.writeInt(value.length);
+    for (byte[] item : value) parcel.writeByteArray(item);
+    finish(parcel, start);
+  }
+
   public static void write(Parcel parcel, int id, String[] value, boolean writeNull) {
     if (isNull(parcel, id, value, writeNull)) return;
     int start = begin(parcel, id);
