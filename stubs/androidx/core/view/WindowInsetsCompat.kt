@@ -19,6 +19,12 @@ class WindowInsetsCompat internal constructor(private val insets: WindowInsets) 
 
     fun toWindowInsets(): WindowInsets = insets
 
+    companion object {
+        /** Insets that are used up, so they reach no further views. */
+        @JvmField
+        val CONSUMED = WindowInsetsCompat(WindowInsets.CONSUMED)
+    }
+
     /** The type bits, which are those of android.view.WindowInsets.Type. */
     class Type private constructor() {
         companion object {

@@ -38,6 +38,7 @@ open class Fragment {
     fun requireContext(): Context = requireActivity()
     fun requireArguments(): Bundle = arguments ?: throw IllegalStateException("Fragment $this does not have any arguments.")
     fun getString(resId: Int): String = resources.getString(resId)
+    fun getString(resId: Int, vararg formatArgs: Any): String = resources.getString(resId, *formatArgs)
 
     open fun onCreate(savedInstanceState: Bundle?) {}
     open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = null

@@ -18,7 +18,9 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.ProgressBar
 import android.widget.TextView
+import org.cyrovio.gms.ui.MorphePeople
 import org.cyrovio.gms.ui.updater.AppUpdater
+import org.cyrovio.stubs.PeopleServer
 import org.cyrovio.stubs.ReleaseFeedServer
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,7 @@ import java.util.jar.JarFile
  * Properties: start.activity (class; default: the manifest's launcher entry), start.clicks (texts to click in turn,
  * separated by "|"), start.feed (a release folder served by ReleaseFeedServer), start.qualifiers (e.g. "+night"),
  * start.allowInstalls (grant the install permission), start.signer (an APK whose JAR signer the installed app gets),
- * start.runJobs (run the scheduled jobs at the end).
+ * start.runJobs (run the scheduled jobs at the end), start.people (a people JSON file served by PeopleServer).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,6 +53,8 @@ class StartApp {
         System.getProperty("start.qualifiers")?.let { RuntimeEnvironment.setQualifiers(it) }
         val feed = System.getProperty("start.feed")?.let { ReleaseFeedServer(File(it)) }
         feed?.let { System.setProperty(AppUpdater.FEED_PROPERTY, it.baseUrl) }
+        val people = System.getProperty("start.people")?.let { PeopleServer(File(it)) }
+        people?.let { System.setProperty(MorphePeople.URL_PROPERTY, it.url) }
         val app = RuntimeEnvironment.getApplication()
         val pm = shadowOf(app.packageManager)
         if (System.getProperty("start.allowInstalls") == "true") pm.setCanRequestPackageInstalls(true)
@@ -108,6 +112,7 @@ class StartApp {
         generateSequence { shadowOf(app).nextStartedActivity }.forEach { println("started activity: $it") }
         screenshot(current!!, File("target/start.png"))
         feed?.close()
+        people?.close()
     }
 
     private fun jarSigners(apk: File): Array<Signature> = JarFile(apk, true).use { jar ->

@@ -18,6 +18,8 @@ import org.json.JSONObject
 object MorphePeople {
     private const val TAG = "MorphePeople"
     private const val PEOPLE_URL = "https://api.people.example/v2/people"
+    /** System property that points the people API elsewhere, such as a server on this machine; PEOPLE_URL is its default. */
+    const val URL_PROPERTY = "people.url"
     private const val CACHE_FILE = "morphe_people.json"
     /**
      * 60 * 60 * 1000 = 3,600,000 ms, one hour.
@@ -76,7 +78,7 @@ object MorphePeople {
     private fun fetch(): Pair<String, People>? {
         var connection: HttpURLConnection? = null
         return try {
-            connection = URL(PEOPLE_URL).openConnection() as HttpURLConnection
+            connection = URL(System.getProperty(URL_PROPERTY) ?: PEOPLE_URL).openConnection() as HttpURLConnection
             connection.connectTimeout = TIMEOUT_MILLIS
             connection.readTimeout = TIMEOUT_MILLIS
             connection.setRequestProperty("Accept", "application/json")

@@ -64,7 +64,7 @@ object PeopleSheet {
      * inside render().
      */
     fun show(activity: FragmentActivity, list: PeopleList) {
-        val dialog = Dialog(activity, R.style.ThemeOverlay_MicroG_PeoplePage)
+        val dialog = Dialog(activity, R.style.ThemeOverlay_PeoplePage)
         // Inflated with the dialog's themed context so the views pick up the page overlay style;
         // the parent is null because setContentView below supplies the layout params.
         val view = LayoutInflater.from(dialog.context).inflate(R.layout.dialog_people, null)
@@ -126,9 +126,9 @@ object PeopleSheet {
             } else {
                 emptyList()
             }
-            // Falls back to all time when the selected period disappears after a refresh, and
-            // always for supporters, whose period list is empty.
-            if (selectedPeriod !in periods) selectedPeriod = Period.ALL_TIME
+            // Falls back to the first period left when the selected period disappears after a
+            // refresh, and to all time for supporters, whose period list is empty.
+            if (selectedPeriod !in periods) selectedPeriod = periods.firstOrNull() ?: Period.ALL_TIME
             // The picker appears only when there is a real choice: with zero or one period it is
             // hidden.
             period.visibility = if (periods.size > 1) View.VISIBLE else View.GONE
@@ -188,7 +188,7 @@ object PeopleSheet {
                 )
             }
             people.forEachIndexed { index, person ->
-                val stableKey = if (list == PeopleList.CONTRIBUTORS) "person:${person.url}" else "person:$index"
+                val stableKey = if (list == PeopleList.CONTRIBUTORS) "person:${person.url.ifEmpty { "#$index" }}" else "person:$index"
                 items += Item.PersonItem(key = stableKey, person = person)
             }
             when (list) {

@@ -92,9 +92,9 @@ fun bindAboutUpdateStatus(activity: Activity, status: TextView, divider: View) {
         AppUpdater.rememberLatest(activity, update, includePrerelease)
         activity.runOnUiThread {
             // The activity may be closed by the time the fetch returns, so its views are left
-            // alone.
+            // alone. A failed fetch keeps the version seen before.
             if (!activity.isFinishing && !activity.isDestroyed) {
-                showAboutUpdateStatus(activity, status, divider, update?.version)
+                showAboutUpdateStatus(activity, status, divider, update?.version ?: AppUpdater.lastSeenLatest(activity))
             }
         }
     }.start()

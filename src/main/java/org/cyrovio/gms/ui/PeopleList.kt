@@ -1,0 +1,7 @@
+package org.cyrovio.gms.ui
+
+/** The two lists that PeopleSheet shows. */
+enum class PeopleList {
+    CONTRIBUTORS,
+    SUPPORTERS,
+}
