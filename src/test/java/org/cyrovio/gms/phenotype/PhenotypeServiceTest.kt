@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit.SECONDS
 import kotlinx.coroutines.runBlocking
 import okio.ByteString.Companion.toByteString
 import org.cyrovio.gms.common.GmsService
-import org.cyrovio.gms.stubs.LoopbackPhenotypeServer
+import org.cyrovio.stubs.LoopbackPhenotypeServer
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals

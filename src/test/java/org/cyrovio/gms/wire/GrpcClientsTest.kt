@@ -15,7 +15,7 @@ import org.cyrovio.gms.auth.folsom.GetSecurityDomainResponse
 import org.cyrovio.gms.auth.folsom.GrpcSecurityDomainServiceClient
 import org.cyrovio.gms.auth.folsom.ListSecurityDomainMembersRequest
 import org.cyrovio.gms.auth.folsom.SecurityDomainMemberResponse
-import org.cyrovio.gms.stubs.LoopbackGrpcServer
+import org.cyrovio.stubs.LoopbackGrpcServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows

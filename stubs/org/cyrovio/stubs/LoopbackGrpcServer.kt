@@ -3,7 +3,7 @@
 // A loopback server on cleartext HTTP/2 (OkHttp's mockwebserver3 carries the transport): it reads the
 // gRPC-framed request, gzip-compressed or not, computes the answer from it and from the data given here,
 // and ends each call with grpc-status trailers. A name it does not hold answers NOT_FOUND.
-package org.cyrovio.gms.stubs
+package org.cyrovio.stubs
 
 import com.google.android.gms.geller.BatchSyncRequest
 import com.google.android.gms.geller.BatchSyncResponse

@@ -3,7 +3,7 @@
 // gzip SyncResponse computed from it and from the flags given here, per package and version, with a
 // server token and serving version. Bearer tokens it doesn't accept are failed accounts; a request
 // whose every token is refused gets a 401.
-package org.cyrovio.gms.stubs
+package org.cyrovio.stubs
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
