@@ -29,7 +29,7 @@ private const val CROSSFADE_MILLIS = 100
 
 fun ImageView.load(data: String, builder: ImageRequest.Builder.() -> Unit = {}) {
     CoilUtils.dispose(this)
-    val request = ImageRequest.Builder(data).apply(builder).build()
+    val request = ImageRequest.Builder().apply(builder).build()
     pending[this] = request
     val view = this
     fetcher.execute {
@@ -52,7 +52,7 @@ fun ImageView.load(data: String, builder: ImageRequest.Builder.() -> Unit = {}) 
             pending.remove(view)
             val drawable = BitmapDrawable(view.resources, bitmap)
             view.setImageDrawable(if (request.crossfade) crossfade(drawable) else drawable)
-            request.onSuccess(request, SuccessResult(drawable, request))
+            request.onSuccess(request, SuccessResult())
         }
     }
 }

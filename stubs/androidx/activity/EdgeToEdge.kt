@@ -3,8 +3,8 @@ package androidx.activity
 
 import android.content.res.Configuration
 import android.os.Build
-import android.view.View
-import android.view.WindowInsetsController
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 object EdgeToEdge {
     @JvmStatic
@@ -15,17 +15,13 @@ object EdgeToEdge {
         navigationBarStyle: SystemBarStyle = SystemBarStyle.auto(0xe6FFFFFF.toInt(), 0x801b1b1b.toInt()),
     ) {
         val window = activity.window
-        val decor = window.decorView
         val dark = activity.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK ==
             Configuration.UI_MODE_NIGHT_YES
-        @Suppress("DEPRECATION")
-        if (Build.VERSION.SDK_INT >= 30) {
-            window.setDecorFitsSystemWindows(false)
-            val light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS or WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS
-            window.insetsController?.setSystemBarsAppearance(if (dark) 0 else light, light)
-        } else {
-            decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
-                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        // Before API 30 the bars keep the icons they have.
+        if (Build.VERSION.SDK_INT >= 30) WindowInsetsControllerCompat(window, window.decorView).apply {
+            isAppearanceLightStatusBars = !dark
+            isAppearanceLightNavigationBars = !dark
         }
         @Suppress("DEPRECATION")
         window.statusBarColor = statusBarStyle.scrim(dark)

@@ -1,9 +1,8 @@
 // Stand-in for androidx.navigation NavBackStackEntry: one visit of a destination, with a unique id.
 package androidx.navigation
 
-import android.os.Bundle
 import java.util.UUID
 
-class NavBackStackEntry internal constructor(val destination: NavDestination, val arguments: Bundle?) {
+class NavBackStackEntry internal constructor(val destination: NavDestination) {
     val id: String = UUID.randomUUID().toString()
 }

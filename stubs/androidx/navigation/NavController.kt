@@ -1,4 +1,4 @@
-// Stand-in for androidx.navigation NavController: reads a navigation graph, shows its start page as a fragment tagged with the back-stack entry id, and tells listeners of each change.
+// Stand-in for androidx.navigation NavController: reads a navigation graph, shows its start page (with no arguments) as a fragment tagged with the back-stack entry id, and tells listeners of each change.
 package androidx.navigation
 
 import android.os.Bundle
@@ -15,7 +15,7 @@ open class NavController internal constructor(private val host: NavHostFragment)
 
     fun addOnDestinationChangedListener(listener: OnDestinationChangedListener) {
         listeners += listener
-        currentBackStackEntry?.let { listener.onDestinationChanged(this, it.destination, it.arguments) }
+        currentBackStackEntry?.let { listener.onDestinationChanged(this, it.destination, null) }
     }
 
     internal fun setGraph(graphResId: Int) {
@@ -28,20 +28,19 @@ open class NavController internal constructor(private val host: NavHostFragment)
             }
             if (parser.name == "fragment") {
                 val id = parser.getAttributeResourceValue(ANDROID, "id", 0)
-                destinations[id] = NavDestination(id, parser.getAttributeValue(ANDROID, "name"))
+                destinations[id] = NavDestination(parser.getAttributeValue(ANDROID, "name"))
             }
         }
-        navigate(destinations[start] ?: throw IllegalArgumentException("Graph has no start destination"), null)
+        navigate(destinations[start] ?: throw IllegalArgumentException("Graph has no start destination"))
     }
 
-    private fun navigate(destination: NavDestination, args: Bundle?) {
-        val entry = NavBackStackEntry(destination, args)
+    private fun navigate(destination: NavDestination) {
+        val entry = NavBackStackEntry(destination)
         val fragment = host.requireContext().classLoader.loadClass(destination.className)
             .getDeclaredConstructor().newInstance() as Fragment
-        fragment.arguments = args
         host.childFragmentManager.beginTransaction().replace(host.id, fragment, entry.id).commit()
         backStack += entry
-        listeners.toList().forEach { it.onDestinationChanged(this, destination, args) }
+        listeners.toList().forEach { it.onDestinationChanged(this, destination, null) }
     }
 
     fun interface OnDestinationChangedListener {

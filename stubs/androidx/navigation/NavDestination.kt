@@ -1,4 +1,4 @@
 // Stand-in for androidx.navigation NavDestination: one page of a navigation graph (here always a fragment class).
 package androidx.navigation
 
-open class NavDestination internal constructor(val id: Int, internal val className: String)
+open class NavDestination internal constructor(internal val className: String)

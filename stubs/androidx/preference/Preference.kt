@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 
-open class Preference(val context: Context) {
+open class Preference(@Suppress("UNUSED_PARAMETER") context: Context) {
     internal var preferenceManager: PreferenceManager? = null
     internal var defaultValue: String? = null
     internal var onChanged: (() -> Unit)? = null

@@ -1,14 +1,11 @@
-// Stand-in for Coil's ImageRequest: what to load into a view, whether to cross-fade it in, and whom to tell of success.
+// Stand-in for Coil's ImageRequest: whether to cross-fade the image in, and whom to tell of success.
 package coil.request
 
-import android.graphics.drawable.Drawable
-
 class ImageRequest private constructor(
-    val data: Any?,
     internal val crossfade: Boolean,
     internal val onSuccess: (ImageRequest, SuccessResult) -> Unit,
 ) {
-    class Builder internal constructor(private val data: Any?) {
+    class Builder internal constructor() {
         private var crossfade = false
         private var onSuccess: (ImageRequest, SuccessResult) -> Unit = { _, _ -> }
 
@@ -16,9 +13,9 @@ class ImageRequest private constructor(
 
         fun listener(onSuccess: (request: ImageRequest, result: SuccessResult) -> Unit) = apply { this.onSuccess = onSuccess }
 
-        fun build() = ImageRequest(data, crossfade, onSuccess)
+        fun build() = ImageRequest(crossfade, onSuccess)
     }
 }
 
-/** The image that a request loaded. */
-class SuccessResult(val drawable: Drawable, val request: ImageRequest)
+/** A request's image was loaded and set. */
+class SuccessResult internal constructor()

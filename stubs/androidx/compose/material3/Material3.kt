@@ -50,7 +50,7 @@ fun AlertDialog(
     dismissButton: @Composable () -> Unit,
     title: @Composable () -> Unit,
     text: @Composable () -> Unit,
-) = currentComposer.emit("AlertDialog", { this.onDismissRequest = onDismissRequest }) {
+) = currentComposer.emit("AlertDialog") {
     title()
     text()
     dismissButton()

@@ -26,7 +26,6 @@ class Node(val kind: String) {
     /** A tap; the argument is the offset in [text] that was tapped (buttons ignore it). */
     var onClick: ((Int) -> Unit)? = null
     var onValueChange: ((String) -> Unit)? = null
-    var onDismissRequest: (() -> Unit)? = null
     val children = mutableListOf<Node>()
     internal val slots = mutableListOf<Any?>()
 

@@ -1,4 +1,5 @@
-// Stand-in for androidx.coordinatorlayout CoordinatorLayout: a FrameLayout whose children's layout params carry a Behavior.
+// Stand-in for androidx.coordinatorlayout CoordinatorLayout: no layout here holds one, so only the Behavior that its
+// children's layout params would carry is read (PageScrollKeeper), and it is never set.
 package androidx.coordinatorlayout.widget
 
 import android.content.Context
@@ -7,18 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
-open class CoordinatorLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
-    override fun generateLayoutParams(attrs: AttributeSet?) = LayoutParams(context, attrs)
-    override fun generateDefaultLayoutParams() = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-    override fun generateLayoutParams(lp: ViewGroup.LayoutParams) = LayoutParams(lp)
-    override fun checkLayoutParams(p: ViewGroup.LayoutParams?) = p is LayoutParams
-
-    open class LayoutParams : FrameLayout.LayoutParams {
-        var behavior: Behavior<*>? = null
-
-        constructor(c: Context, attrs: AttributeSet?) : super(c, attrs)
-        constructor(width: Int, height: Int) : super(width, height)
-        constructor(source: ViewGroup.LayoutParams) : super(source)
+open class CoordinatorLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+    open class LayoutParams(source: ViewGroup.LayoutParams) : FrameLayout.LayoutParams(source) {
+        val behavior: Behavior<*>? = null
     }
 
     abstract class Behavior<V : View>

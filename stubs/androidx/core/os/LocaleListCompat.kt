@@ -8,8 +8,6 @@ import java.util.Locale
 class LocaleListCompat private constructor(private val locales: List<Locale>) {
     operator fun get(index: Int): Locale? = locales.getOrNull(index)
 
-    fun isEmpty() = locales.isEmpty()
-
     fun toLanguageTags(): String = locales.joinToString(",") { it.toLanguageTag() }
 
     companion object {

@@ -7,18 +7,18 @@ import android.view.Window
 import android.view.WindowInsetsController
 
 class WindowInsetsControllerCompat(private val window: Window, private val view: View) {
-    var isAppearanceLightStatusBars: Boolean
-        get() = isLight(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
-        set(value) = setLight(value, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+    /** Reads give back what was last set here. */
+    var isAppearanceLightStatusBars = false
+        set(value) {
+            field = value
+            setLight(value, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR)
+        }
 
-    var isAppearanceLightNavigationBars: Boolean
-        get() = isLight(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
-        set(value) = setLight(value, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
-
-    @Suppress("DEPRECATION")
-    private fun isLight(appearance: Int, flag: Int): Boolean =
-        if (Build.VERSION.SDK_INT >= 30) window.insetsController!!.systemBarsAppearance and appearance != 0
-        else view.systemUiVisibility and flag != 0
+    var isAppearanceLightNavigationBars = false
+        set(value) {
+            field = value
+            setLight(value, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
+        }
 
     @Suppress("DEPRECATION")
     private fun setLight(light: Boolean, appearance: Int, flag: Int) {

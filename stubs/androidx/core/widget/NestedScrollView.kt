@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ScrollView
 import androidx.core.view.NestedScrollingChild2
 
-open class NestedScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class NestedScrollView(context: Context, attrs: AttributeSet?) :
     ScrollView(context, attrs), NestedScrollingChild2 {
     private var scrollListener: OnScrollChangeListener? = null
 

@@ -11,11 +11,8 @@ open class FragmentTransaction internal constructor(private val manager: Fragmen
         return this
     }
 
-    /** Runs the operations on the main thread's next turn; no back stack, so the id is -1. */
-    fun commit(): Int {
-        manager.enqueue { ops.forEach { it() } }
-        return -1
-    }
+    /** Runs the operations on the main thread's next turn. */
+    fun commit() = manager.enqueue { ops.forEach { it() } }
 
     fun commitNow() = ops.forEach { it() }
 }

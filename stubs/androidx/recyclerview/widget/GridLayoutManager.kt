@@ -3,7 +3,7 @@ package androidx.recyclerview.widget
 
 import android.content.Context
 
-open class GridLayoutManager(context: Context, var spanCount: Int) : LinearLayoutManager(context) {
+open class GridLayoutManager(context: Context, val spanCount: Int) : LinearLayoutManager(context) {
     var spanSizeLookup: SpanSizeLookup = object : SpanSizeLookup() {
         override fun getSpanSize(position: Int) = 1
     }

@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.core.view.NestedScrollingChild2
 import kotlin.math.abs
 
-open class RecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ViewGroup(context, attrs, defStyleAttr), NestedScrollingChild2 {
+open class RecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    ViewGroup(context, attrs), NestedScrollingChild2 {
     private val holders = ArrayList<ViewHolder>()
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private var pendingScroll = NO_POSITION

@@ -25,11 +25,11 @@ import org.cyrovio.gms.phenotype.SyncRequest
 import org.cyrovio.gms.phenotype.SyncResponse
 
 /**
- * [flags] maps (configuration package, version) to the flags the server holds for it; setting it
- * moves the serving version on. [acceptedTokens] are the OAuth tokens of the accounts it knows.
+ * [flags] maps (configuration package, version) to the flags the server holds for it.
+ * [acceptedTokens] are the OAuth tokens of the accounts it knows.
  */
 class LoopbackPhenotypeServer(
-    flags: Map<Pair<String, Long>, List<FlagValue>> = emptyMap(),
+    private val flags: Map<Pair<String, Long>, List<FlagValue>> = emptyMap(),
     private val acceptedTokens: Set<String> = emptySet(),
 ) : Closeable {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -37,15 +37,7 @@ class LoopbackPhenotypeServer(
     /** The requests received, in order. */
     val requests = LinkedBlockingQueue<SyncRequest>()
 
-    @Volatile
-    var flags = flags
-        set(value) {
-            field = value
-            servingVersion = System.currentTimeMillis()
-        }
-
-    @Volatile
-    private var servingVersion = System.currentTimeMillis()
+    private val servingVersion = System.currentTimeMillis()
 
     /** The URL for PhenotypeSyncClient.SERVER_URL_PROPERTY. */
     val url: String get() = "http://127.0.0.1:${server.address.port}$PATH"

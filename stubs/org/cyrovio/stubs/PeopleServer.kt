@@ -34,11 +34,12 @@ class PeopleServer(private val file: File) : Closeable {
         server.start()
     }
 
-    private fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(status, body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
-    }
-
     override fun close() = server.stop(0)
+}
+
+/** Answers [exchange] with [body] as [type]; ReleaseFeedServer's answers go through it too. */
+internal fun send(exchange: HttpExchange, status: Int, type: String, body: ByteArray) {
+    exchange.responseHeaders.add("Content-Type", type)
+    exchange.sendResponseHeaders(status, body.size.toLong())
+    exchange.responseBody.use { it.write(body) }
 }

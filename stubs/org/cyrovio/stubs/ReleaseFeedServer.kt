@@ -1,7 +1,6 @@
 // Stand-in for the project's release feed (a GitHub-style releases API) on this machine: serves the releases found in a folder and their package files.
 package org.cyrovio.stubs
 
-import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import org.json.JSONArray
 import org.json.JSONObject
@@ -22,11 +21,11 @@ class ReleaseFeedServer(private val folder: File) : Closeable {
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
     init {
-        server.createContext("/releases") { send(it, "application/json", releases().toString().toByteArray()) }
+        server.createContext("/releases") { send(it, 200, "application/json", releases().toString().toByteArray()) }
         server.createContext("/download/") { exchange ->
             val file = File(folder, exchange.requestURI.path.removePrefix("/download/"))
-            if (file.isFile && file.canonicalPath.startsWith(folder.canonicalPath)) send(exchange, "application/vnd.android.package-archive", file.readBytes())
-            else send(exchange, "text/plain", "not found".toByteArray(), 404)
+            if (file.isFile && file.canonicalPath.startsWith(folder.canonicalPath)) send(exchange, 200, "application/vnd.android.package-archive", file.readBytes())
+            else send(exchange, 404, "text/plain", "not found".toByteArray())
         }
         server.start()
     }
@@ -46,12 +45,6 @@ class ReleaseFeedServer(private val folder: File) : Closeable {
                     }
                 }))
         }
-    }
-
-    private fun send(exchange: HttpExchange, type: String, body: ByteArray, status: Int = 200) {
-        exchange.responseHeaders.add("Content-Type", type)
-        exchange.sendResponseHeaders(status, body.size.toLong())
-        exchange.responseBody.use { it.write(body) }
     }
 
     override fun close() = server.stop(0)

@@ -1,16 +1,12 @@
-// Stand-in for Compose UI's text types (an AAR that this Maven build cannot use): text with styled and annotated
-// ranges, and a text style.
+// Stand-in for Compose UI's text types (an AAR that this Maven build cannot use): text with annotated ranges, and
+// the span and text styles (kept by nothing, as nothing is drawn).
 package androidx.compose.ui.text
 
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.TextUnit
 
-class AnnotatedString(
-    val text: String,
-    val spanStyles: List<Range<SpanStyle>>,
-    private val annotations: List<Range<String>>,
-) {
+class AnnotatedString(val text: String, private val annotations: List<Range<String>>) {
     /** [item] covers the characters from [start] up to, not including, [end]. */
     data class Range<T>(val item: T, val start: Int, val end: Int, val tag: String = "")
 
@@ -21,29 +17,27 @@ class AnnotatedString(
 
     class Builder {
         private val text = StringBuilder()
-        private val spanStyles = mutableListOf<Range<SpanStyle>>()
         private val annotations = mutableListOf<Range<String>>()
 
         fun append(text: String) {
             this.text.append(text)
         }
 
-        fun addStyle(style: SpanStyle, start: Int, end: Int) {
-            spanStyles += Range(style, start, end)
-        }
+        /** Nothing is drawn, so the style is not kept. */
+        fun addStyle(style: SpanStyle, start: Int, end: Int) {}
 
         fun addStringAnnotation(tag: String, annotation: String, start: Int, end: Int) {
             annotations += Range(annotation, start, end, tag)
         }
 
-        fun toAnnotatedString() = AnnotatedString(text.toString(), spanStyles.toList(), annotations.toList())
+        fun toAnnotatedString() = AnnotatedString(text.toString(), annotations.toList())
     }
 }
 
 fun buildAnnotatedString(builder: AnnotatedString.Builder.() -> Unit): AnnotatedString =
     AnnotatedString.Builder().apply(builder).toAnnotatedString()
 
-data class SpanStyle(val color: Color? = null, val textDecoration: TextDecoration? = null)
+class SpanStyle(color: Color? = null, textDecoration: TextDecoration? = null)
 
 data class TextStyle(
     val color: Color? = null,

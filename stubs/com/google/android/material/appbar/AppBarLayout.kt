@@ -8,8 +8,7 @@ import android.view.WindowInsets
 import android.widget.LinearLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-open class AppBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-    private val offsetListeners = ArrayList<OnOffsetChangedListener>()
+open class AppBarLayout(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val basePaddingTop = paddingTop
 
     init {
@@ -18,10 +17,9 @@ open class AppBarLayout @JvmOverloads constructor(context: Context, attrs: Attri
 
     val totalScrollRange: Int get() = 0
 
-    /** Listeners hear of offset changes; with no scroll range the offset stays 0. */
-    fun addOnOffsetChangedListener(listener: OnOffsetChangedListener) {
-        offsetListeners += listener
-    }
+    /** Listeners hear of offset changes; with no scroll range the offset stays 0, so none is told. */
+    @Suppress("UNUSED_PARAMETER")
+    fun addOnOffsetChangedListener(listener: OnOffsetChangedListener) {}
 
     /** Expanded and collapsed are the same place when nothing can scroll away. */
     @Suppress("UNUSED_PARAMETER")

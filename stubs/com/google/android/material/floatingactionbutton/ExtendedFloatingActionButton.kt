@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.Button
 
-open class ExtendedFloatingActionButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : Button(context, attrs) {
+open class ExtendedFloatingActionButton(context: Context, attrs: AttributeSet?) : Button(context, attrs) {
     private var label: CharSequence? = null
 
     fun shrink() {

@@ -6,7 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-open class ListItemLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
+open class ListItemLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     /** Shapes the card (the first child) as the row at [position] of a group of [count], with a small gap below inner rows. */
     fun updateAppearance(position: Int, count: Int) {
         val density = resources.displayMetrics.density

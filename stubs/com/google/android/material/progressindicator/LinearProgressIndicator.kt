@@ -6,7 +6,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.widget.ProgressBar
 
-open class LinearProgressIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+open class LinearProgressIndicator(context: Context, attrs: AttributeSet?) :
     ProgressBar(context, attrs, android.R.attr.progressBarStyleHorizontal) {
     fun setProgressCompat(progress: Int, animated: Boolean) {
         if (Build.VERSION.SDK_INT >= 24) setProgress(progress, animated) else setProgress(progress)

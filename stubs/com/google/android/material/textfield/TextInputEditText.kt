@@ -5,4 +5,4 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 
-open class TextInputEditText @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : EditText(context, attrs)
+open class TextInputEditText(context: Context, attrs: AttributeSet?) : EditText(context, attrs)
