@@ -7,4 +7,4 @@ import android.content.Context
  * singleInstanceOf). The calls it would serve belong to the PO token binder interface, which the
  * tree doesn't hold.
  */
-class PoTokenHelper(val context: Context)
+class PoTokenHelper(context: Context)

@@ -8,12 +8,12 @@ import com.google.android.gms.common.Feature
 val FEATURES: Array<Feature> = arrayOf(Feature("po_tokens", 1L, true))
 
 /**
- * The binder that one client of PoTokensService gets: bound to the caller's package, the shared
- * [PoTokenHelper] and the service's lifecycle. The PO token binder interface, whose calls it would
- * serve, isn't in the tree, so it is a plain Binder.
+ * The binder that one client of PoTokensService gets, bound to the caller's package. The PO token
+ * binder interface, whose calls would use the shared [PoTokenHelper] and the service's lifecycle,
+ * isn't in the tree, so it is a plain Binder that keeps neither.
  */
 class PoTokensServiceImpl(
     val packageName: String,
-    val helper: PoTokenHelper,
-    val lifecycle: Lifecycle,
+    helper: PoTokenHelper,
+    lifecycle: Lifecycle,
 ) : Binder()

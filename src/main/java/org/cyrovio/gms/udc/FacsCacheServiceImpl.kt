@@ -9,6 +9,6 @@ import android.os.IInterface
  * The FACS cache binder interface, whose calls it would serve, isn't in the tree, so it declares
  * none.
  */
-class FacsCacheServiceImpl(val context: Context, val callingPackage: String) : Binder(), IInterface {
+class FacsCacheServiceImpl(context: Context, val callingPackage: String) : Binder(), IInterface {
     override fun asBinder() = this
 }

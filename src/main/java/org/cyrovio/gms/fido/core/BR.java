@@ -1,9 +1,7 @@
 package org.cyrovio.gms.fido.core;
 
-/** Ids of the variables of the fido.core data-binding layouts; _all stands for every variable. */
+/** Ids of the variables of the fido.core data-binding layouts. */
 public class BR {
-  public static final int _all = 0;
-
   public static final int data = 1;
 
   public static final int onBackClick = 2;

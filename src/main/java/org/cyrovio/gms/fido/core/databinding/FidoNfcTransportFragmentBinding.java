@@ -3,7 +3,6 @@ package org.cyrovio.gms.fido.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -17,15 +16,12 @@ import org.cyrovio.gms.fido.core.R;
 import org.cyrovio.gms.fido.core.ui.AuthenticatorActivityFragmentData;
 
 /**
- * Holds the NFC transport screen's button and wait animation, and the three variables the layout binds: the
- * transport status, the back handler and the shared fragment data.
+ * Holds the NFC transport screen's button and the three variables the layout binds: the transport status, the back
+ * handler and the shared fragment data.
  */
 public abstract class FidoNfcTransportFragmentBinding extends ViewDataBinding {
   @NonNull
   public final Button button1;
-
-  @NonNull
-  public final ImageView fidoNfcWaitConnectAnimation;
 
   @Bindable
   protected String mStatus;
@@ -40,7 +36,6 @@ public abstract class FidoNfcTransportFragmentBinding extends ViewDataBinding {
       Button button1, ImageView fidoNfcWaitConnectAnimation) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button1 = button1;
-    this.fidoNfcWaitConnectAnimation = fidoNfcWaitConnectAnimation;
   }
 
   public abstract void setStatus(@Nullable String status);
@@ -64,23 +59,6 @@ public abstract class FidoNfcTransportFragmentBinding extends ViewDataBinding {
     return mData;
   }
 
-  /**
-   * Inflates fido_nfc_transport_fragment with the default binding component. attachToRoot has its usual
-   * LayoutInflater meaning.
-   */
-  @NonNull
-  public static FidoNfcTransportFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FidoNfcTransportFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FidoNfcTransportFragmentBinding>inflateInternal(inflater, R.layout.fido_nfc_transport_fragment, root, attachToRoot, component);
-  }
-
   @NonNull
   public static FidoNfcTransportFragmentBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -92,15 +70,5 @@ public abstract class FidoNfcTransportFragmentBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent, so the root is never attached.
     return ViewDataBinding.<FidoNfcTransportFragmentBinding>inflateInternal(inflater, R.layout.fido_nfc_transport_fragment, null, false, component);
-  }
-
-  public static FidoNfcTransportFragmentBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FidoNfcTransportFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must have been inflated from fido_nfc_transport_fragment for this cast to hold.
-    return (FidoNfcTransportFragmentBinding)bind(component, view, R.layout.fido_nfc_transport_fragment);
   }
 }

@@ -2,5 +2,5 @@ package org.cyrovio.gms.fido.core.transport
 
 /** The ways of reaching an authenticator that the transport selection screen offers. */
 enum class Transport {
-    BLUETOOTH, NFC, USB, HYBRID, SCREEN_LOCK
+    NFC, USB
 }

@@ -22,4 +22,4 @@ class FamilyViewModel : ViewModel() {
 data class FamilyUiState(val pageData: FamilyPageData? = null, val currentMember: MemberDataModel = MemberDataModel())
 
 /** The page's HTML sections by section id, and its help links by tag. */
-data class FamilyPageData(val sectionMap: Map<Int, String>, val helpMap: Map<String, HelpData>? = null)
+data class FamilyPageData(val sectionMap: Map<Int, String>, val helpMap: Map<String, HelpData>?)
