@@ -21,7 +21,7 @@ class ExternalExperimentTokenList(
 ) : Message<ExternalExperimentTokenList, ExternalExperimentTokenList.Builder>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
-    adapter = "com.squareup.wire.ProtoAdapter.BYTES",
+    adapter = "com.squareup.wire.ProtoAdapter#BYTES",
     label = WireField.Label.REPEATED,
     schemaIndex = 0
   )

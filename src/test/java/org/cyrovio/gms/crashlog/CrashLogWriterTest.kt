@@ -42,7 +42,7 @@ class CrashLogWriterTest {
             assertTrue(name, name.matches(Regex("crash_com\\.google\\.android\\.gms_\\d{4}-\\d\\d-\\d\\d_\\d\\d-\\d\\d-\\d\\d\\.txt")))
             assertTrue(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).startsWith("Documents/"))
             val log = file.toString("UTF-8")
-            assertTrue(log, log.contains("Manager: Not installed") && log.contains("Process: com.google.android.gms") &&
+            assertTrue(log, log.contains("App: com.google.android.gms 7.4.0 (70400") && log.contains("Manager: Not installed") && log.contains("Process: com.google.android.gms") &&
                 log.contains("java.lang.IllegalStateException: boom"))
             assertEquals("Crash log saved to Documents: $name", ShadowToast.getTextOfLatestToast())
         } finally {
