@@ -123,8 +123,8 @@ class IOSMetadata(
                 return IOSMetadata(deviceType, unknownFields)
             }
 
-            // Clears deviceType and the unknown fields, leaving an empty message.
-            public override fun redact(`value`: IOSMetadata): IOSMetadata = value.copy(deviceType = null, unknownFields =
+            // Clears the unknown fields and keeps deviceType.
+            public override fun redact(`value`: IOSMetadata): IOSMetadata = value.copy(unknownFields =
                     ByteString.EMPTY)
         }
 
