@@ -151,7 +151,8 @@ object PhenotypeRegistrar {
         }
         val database = PhenotypeDatabase.getInstance(context)
         val resourceOwners = database.getResourceRegistrationOwners()
-        (resourceOwners - packages.keys).forEach { androidPackage ->
+        val activeOwners = packages.keys + packages.keys.map { resolveTargetGooglePackage(it) }
+        (resourceOwners - activeOwners).forEach { androidPackage ->
             unregisterStaleResources(database, androidPackage, emptySet())
         }
         // At most one sync is triggered, carrying the highest reason seen.
