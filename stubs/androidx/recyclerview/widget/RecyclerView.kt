@@ -30,6 +30,7 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
             field?.attached = null
             field = value
             value?.attached = this
+            value?.onAttachedToRecyclerView(this)
             populate()
         }
 
@@ -111,6 +112,7 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         abstract fun onBindViewHolder(holder: VH, position: Int)
         abstract fun getItemCount(): Int
         open fun getItemViewType(position: Int): Int = 0
+        open fun onAttachedToRecyclerView(recyclerView: RecyclerView) {}
 
         fun notifyDataSetChanged() {
             attached?.populate()

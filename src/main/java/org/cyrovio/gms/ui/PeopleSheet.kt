@@ -531,9 +531,9 @@ object PeopleSheet {
             if (entered.add(item.key)) {
                 // The delay grows from top-left to bottom-right; past the
                 // first few rows it only depends on the column.
-                val recycler = view.parent as? RecyclerView
-                // If the view is not yet inside the RecyclerView, the column count falls back to
-                // 1.
+                val recycler = attachedRecycler
+                // If the adapter is not yet attached to a RecyclerView, the column count falls
+                // back to 1.
                 val columns = (recycler?.layoutManager as? GridLayoutManager)?.spanCount ?: 1
                 val row = position / columns
                 val col = position % columns
@@ -607,6 +607,14 @@ object PeopleSheet {
         // Entrance animations play once per person per list; scrolling back
         // through the grid must not replay them.
         private val entered = HashSet<String>()
+
+        // The RecyclerView this adapter is attached to, which supplies the grid's column count.
+        private var attachedRecycler: RecyclerView? = null
+
+        override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+            super.onAttachedToRecyclerView(recyclerView)
+            attachedRecycler = recyclerView
+        }
     }
 
     private class Project(val name: String, val organization: String, val url: String)

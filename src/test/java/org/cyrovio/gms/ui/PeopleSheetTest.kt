@@ -105,6 +105,15 @@ class PeopleSheetTest {
     }
 
     @Test
+    fun entranceDelaysFollowTheGridColumns() {
+        file.writeText(people((1..10).joinToString(prefix = "[", postfix = "]") { """{"name": "P$it"}""" }))
+        val sheet = sheet("Contributors")
+        // Three columns: each cell waits 30ms per row plus column, the tenth (row 3, column 0) too.
+        assertEquals(listOf(0, 1, 2, 1, 2, 3, 2, 3, 4, 3).map { it * 30L },
+            (1..10).map { (sheet.find("P$it")!!.parent as View).findViewById<View>(R.id.person_frame).animate().startDelay })
+    }
+
+    @Test
     fun decodingRules() {
         file.writeText("""{"contributors": [{"name": "A", "url": "u", "avatar": "a", "mega": true}, {"name": "B", "avatar": null},
             {"name": "C", "avatar": " "}, {"name": " "}, {"url": "x"}, 7], "contributors_3_months": [{"name": "D"}]}""")
