@@ -1,7 +1,7 @@
-// Stand-in for Material's MaterialAlertDialogBuilder: the platform AlertDialog builder.
+// Stand-in for Material's MaterialAlertDialogBuilder: AppCompat's AlertDialog builder.
 package com.google.android.material.dialog
 
-import android.app.AlertDialog
 import android.content.Context
+import androidx.appcompat.app.AlertDialog
 
 open class MaterialAlertDialogBuilder(context: Context) : AlertDialog.Builder(context)

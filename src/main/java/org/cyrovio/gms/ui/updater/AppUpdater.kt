@@ -1,7 +1,7 @@
 package org.cyrovio.gms.ui.updater
 
 import android.app.Activity
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
