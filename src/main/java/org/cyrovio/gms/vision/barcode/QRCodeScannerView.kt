@@ -99,8 +99,17 @@ class QRCodeScannerView @JvmOverloads constructor(
         }, ContextCompat.getMainExecutor(context))
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // A scanner that was running when detached resumes once attached again.
+        if (onQRCodeScanned != null && cameraExecutor.isShutdown) startCamera()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        if (::cameraProviderFuture.isInitialized && cameraProviderFuture.isDone) {
+            cameraProviderFuture.get().unbindAll()
+        }
         cameraExecutor.shutdown()
     }
 }

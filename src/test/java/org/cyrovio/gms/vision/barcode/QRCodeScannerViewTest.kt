@@ -56,4 +56,17 @@ class QRCodeScannerViewTest {
         waitFor { scanned.isNotEmpty() }
         assertEquals(listOf("again"), scanned)
     }
+
+    @Test
+    fun detachedScannerLetsTheCameraGoAndDecodesAgainOnceAttached() {
+        val scanner = QRCodeScannerView(activity).also { activity.setContentView(it) }
+        start(scanner)
+        activity.setContentView(FrameLayout(activity))
+        camera.takeFrame(qrFrame("away"))
+        activity.setContentView(scanner)
+        shadowOf(Looper.getMainLooper()).idle()
+        camera.takeFrame(qrFrame("back"))
+        waitFor { scanned.isNotEmpty() }
+        assertEquals(listOf("back"), scanned)
+    }
 }
