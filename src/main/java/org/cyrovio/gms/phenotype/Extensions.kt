@@ -170,10 +170,10 @@ fun RegistrationInfo.deepCopy(): RegistrationInfo {
     return RegistrationInfo().also { info ->
         info.packageName = packageName
         info.version = version
-        info.field3 = field3?.clone()
-        info.field4 = field4?.clone()
+        info.logSources = logSources?.clone()
+        info.params = params?.clone()
         info.weak = weak
-        info.field6 = field6?.clone()
+        info.weakExperimentIds = weakExperimentIds?.clone()
         info.clientPackageName = clientPackageName
         info.clientCertHash = clientCertHash?.clone()
         info.registrationSource = registrationSource

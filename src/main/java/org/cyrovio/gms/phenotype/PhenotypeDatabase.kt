@@ -1837,7 +1837,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
         val resultConfiguration = Configurations().apply {
             snapshotToken = ""
             serverToken = ""
-            field4 = buildList {
+            configurations = buildList {
                 add(Configuration().apply {
                     id = 0
                     this.flags = flags.toTypedArray()
@@ -1925,7 +1925,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
             this.snapshotToken = snapshotToken
             this.serverToken = tokens.serverToken
             this.version = tokens.servingVersion
-            this.field4 =
+            this.configurations =
                 (group.keys union groupDelete.keys).sorted().mapTo(ArrayList()) { id ->
                     Configuration().apply {
                         this.id = id
@@ -1938,8 +1938,8 @@ class PhenotypeDatabase(private val storageContext: Context) :
                             .toTypedArray()
                     }
                 }.toTypedArray()
-            this.field5 = delta
-            this.field6 = tokens.experimentToken
+            this.isDelta = delta
+            this.experimentToken = tokens.experimentToken
         }
         return configurations
     }
@@ -2143,7 +2143,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     }.toIntArray()
                 }
                 val tokens = ExperimentTokens()
-                tokens.field2 = user
+                tokens.user = user
                 tokens.gaia = emptyArray()
                 tokens.pseudo = emptyArray()
                 tokens.always = emptyArray()
@@ -2183,10 +2183,10 @@ class PhenotypeDatabase(private val storageContext: Context) :
                 tokensList.isEmpty() -> null
                 tokensList.size == 1 -> tokensList.single()
                 else -> ExperimentTokens().apply {
-                    val user = tokensList.first().field2
+                    val user = tokensList.first().user
                     // The user is kept only when every package agrees on it; otherwise it becomes
                     // empty.
-                    field2 = if (tokensList.all { it.field2 == user }) user ?: "" else ""
+                    this.user = if (tokensList.all { it.user == user }) user ?: "" else ""
                     gaia = (tokensList.flatMap { it.gaia?.toList() ?: emptyList() }).toTypedArray()
                     pseudo = (tokensList.flatMap { it.pseudo?.toList() ?: emptyList() }).toTypedArray()
                     always = (tokensList.flatMap { it.always?.toList() ?: emptyList() }).toTypedArray()
@@ -2998,7 +2998,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     // Delta mode requires a committed configuration; a null here throws.
                     val committed = getCommittedConfiguration(packageName)!!
                     val baseFlags = ArrayList<Flag>()
-                    for (configuration in committed.field4 ?: emptyArray()) {
+                    for (configuration in committed.configurations ?: emptyArray()) {
                         baseFlags.addAll((configuration.flags ?: emptyArray()).toList())
                     }
                     val baseFlagMap = mergeFlags(baseFlags, emptyList())
@@ -3042,7 +3042,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     return Configurations().apply {
                         snapshotToken = ""
                         serverToken = ""
-                        field4 = emptyArray()
+                        configurations = emptyArray()
                     }
                 }
                 throw e

@@ -216,10 +216,10 @@ object PhenotypeRegistrar {
                             packageName = info.packageName.orEmpty(),
                             version = info.version,
                             owner = androidPackage,
-                            logSources = info.field3,
-                            params = info.field4,
+                            logSources = info.logSources,
+                            params = info.params,
                             weak = info.weak,
-                            weakIds = info.field6,
+                            weakIds = info.weakExperimentIds,
                             heterodyneInfo = info.clientCertHash,
                             source = registrationSource.value,
                         )

@@ -43,7 +43,7 @@ class PhenotypeServiceImpl(val context: Context, val callingPackage: String?, ov
             if (info == null || callingPackage == null) throw PhenotypeException(29500, "No registration")
             val packageName = info.packageName.orEmpty()
             val user = context.validatePhenotypeUser(account)
-            val declared = clientRegistration(packageName, info.version, callingPackage, info.field3, info.field4, info.weak, info.field6)
+            val declared = clientRegistration(packageName, info.version, callingPackage, info.logSources, info.params, info.weak, info.weakExperimentIds)
             context.registerPhenotypeSync(database, declared, user, resolvePackageName(packageName, callingPackage), baseSnapshotToken)
         }
     }

@@ -69,7 +69,7 @@ class PhenotypeDatabaseTest {
     database.markPackageSyncedDirect(database.writableDatabase, PKG, 3)
     assertEquals(FetchReason.UNSPECIFIED, register())
     assertEquals(FetchReason.NEW_REGISTER_VERSION_SYNC, register(version = 4))
-    val declared = DeclarativeRegistration.ADAPTER.decode(database.getRegistrationSnapshot().field4.single().flags.single().bytes)
+    val declared = DeclarativeRegistration.ADAPTER.decode(database.getRegistrationSnapshot().configurations.single().flags.single().bytes)
     assertEquals(listOf<Any?>(PKG, 4L, APP), listOf(declared.configPackage, declared.versionCode, declared.androidPackage))
 
     fun rejected(registration: DeclarativeRegistration) = code { database.registerPackage(registration, null, null, null) }
@@ -86,18 +86,18 @@ class PhenotypeDatabaseTest {
     register()
     pending("flag_a" to 1L, "flag_b" to 5L, hash = "h1")
     val first = database.getConfigurationSnapshot(PKG)
-    assertEquals(listOf("flag_a", "flag_b"), first.field4.single().flags.map { it.name })
+    assertEquals(listOf("flag_a", "flag_b"), first.configurations.single().flags.map { it.name })
     assertEquals("server", first.serverToken)
-    assertFalse(first.field5)
+    assertFalse(first.isDelta)
     assertEquals(0, context.commitPhenotypeConfiguration(database, APP, first.snapshotToken, null).statusCode)
     assertEquals(5L, database.getCommittedFlag(PKG, "flag_b")!!.long)
-    assertArrayEquals(byteArrayOf(9), database.getCommittedConfiguration(PKG)!!.field6)
+    assertArrayEquals(byteArrayOf(9), database.getCommittedConfiguration(PKG)!!.experimentToken)
 
     pending("flag_a" to 2L, hash = "h2")
     val delta = database.getConfigurationSnapshot(PKG, "", first.snapshotToken)
-    assertTrue(delta.field5)
-    assertEquals(listOf("flag_a"), delta.field4.single().flags.map { it.name })
-    assertEquals(listOf("flag_b"), delta.field4.single().removeNames.toList())
+    assertTrue(delta.isDelta)
+    assertEquals(listOf("flag_a"), delta.configurations.single().flags.map { it.name })
+    assertEquals(listOf("flag_b"), delta.configurations.single().removeNames.toList())
     // A newer state makes the first token stale; a token that isn't one is refused.
     assertEquals(29542, code { database.commitConfiguration(first.snapshotToken) })
     assertEquals(29500, code { database.commitConfiguration("garbage") })
@@ -114,7 +114,7 @@ class PhenotypeDatabaseTest {
     assertEquals(29500, code { context.setPhenotypeFlagOverrides(database, APP, PKG, "", listOf(Flag("now", true, -1000))) })
     context.setPhenotypeFlagOverrides(database, APP, PKG, "*", listOf(Flag("now", true, -1000)))
     assertTrue(database.getCommittedFlag(PKG, "now")!!.bool)
-    assertEquals("v", database.getConfigurationSnapshot(PKG).field4.single().flags.single { it.name == "over" }.string)
+    assertEquals("v", database.getConfigurationSnapshot(PKG).configurations.single().flags.single { it.name == "over" }.string)
     fun listed() = database.listFlagOverrides(PKG, null, null, false).map { it.flag.name to it.committed }
     assertEquals(listOf("over" to false, "now" to false, "now" to true), listed())
     assertEquals(29500, code { database.listFlagOverrides(PKG, null, "ov*", false) })

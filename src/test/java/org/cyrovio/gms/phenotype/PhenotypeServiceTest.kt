@@ -158,13 +158,13 @@ class PhenotypeServiceTest {
 
     client.getConfigurationSnapshot(results, CLIENT, "", null)
     val snapshot = results.value<Configurations>()
-    assertEquals("blue", snapshot.field4.single().flags.single().string)
+    assertEquals("blue", snapshot.configurations.single().flags.single().string)
     client.commitToConfiguration(results, snapshot.snapshotToken)
     assertEquals(0, results.status())
     client.getCommittedConfiguration(results, CLIENT)
-    assertEquals("blue", results.value<Configurations>().field4.single().flags.single().string)
+    assertEquals("blue", results.value<Configurations>().configurations.single().flags.single().string)
     client.getExperimentTokens(results, CLIENT, null)
-    assertArrayEquals(snapshot.field6, results.value<ExperimentTokens>().direct)
+    assertArrayEquals(snapshot.experimentToken, results.value<ExperimentTokens>().direct)
 
     client.getServingVersion(results)
     val servingVersion = results.value<Long>()
@@ -197,7 +197,7 @@ class PhenotypeServiceTest {
     assertEquals(0, results.status())
 
     client.registerSync(results, info(), "", null)
-    assertEquals("blue", results.value<Configurations>().field4.single().flags.single().string)
+    assertEquals("blue", results.value<Configurations>().configurations.single().flags.single().string)
     assertEquals(2, server.requests.size)
     // Removed after every attempt: both retries register and sync again, then registerSync gives up.
     PhenotypeRegistrar.unregisterForPackage(context, CLIENT)
@@ -269,7 +269,7 @@ class PhenotypeServiceTest {
     waitUntil { database.getServingVersion() > 0 }
     assertArrayEquals(byteArrayOf(5), database.getExternalExperiments("ns")!!.single())
     client.getConfigurationSnapshot(results, CLIENT, "", null)
-    assertEquals(7L, results.value<Configurations>().field4.single().flags.single().long)
+    assertEquals(7L, results.value<Configurations>().configurations.single().flags.single().long)
     client.getStorageInfo(results)
     assertTrue(SharedStorageInfo.ADAPTER.decode(results.value<ByteArray>()).credentialEncrypted!!.secret!!.size == 16)
 

@@ -25,13 +25,13 @@ public class Configurations$000Creator implements SafeParcelableCreatorAndWriter
             configurations.serverToken = SafeParcelReader.readString(parcel, header);
             break;
           case 4:
-            configurations.field4 = SafeParcelReader.readParcelableArray(parcel, header, Configuration.CREATOR);
+            configurations.configurations = SafeParcelReader.readParcelableArray(parcel, header, Configuration.CREATOR);
             break;
           case 5:
-            configurations.field5 = SafeParcelReader.readBool(parcel, header);
+            configurations.isDelta = SafeParcelReader.readBool(parcel, header);
             break;
           case 6:
-            configurations.field6 = SafeParcelReader.readByteArray(parcel, header);
+            configurations.experimentToken = SafeParcelReader.readByteArray(parcel, header);
             break;
           case 7:
             configurations.version = SafeParcelReader.readLong(parcel, header);
@@ -55,9 +55,9 @@ public class Configurations$000Creator implements SafeParcelableCreatorAndWriter
     try {
       SafeParcelWriter.write(parcel, 2, configurations.snapshotToken, false);
       SafeParcelWriter.write(parcel, 3, configurations.serverToken, false);
-      SafeParcelWriter.write(parcel, 4, configurations.field4, flags, false);
-      SafeParcelWriter.write(parcel, 5, configurations.field5);
-      SafeParcelWriter.write(parcel, 6, configurations.field6, false);
+      SafeParcelWriter.write(parcel, 4, configurations.configurations, flags, false);
+      SafeParcelWriter.write(parcel, 5, configurations.isDelta);
+      SafeParcelWriter.write(parcel, 6, configurations.experimentToken, false);
       SafeParcelWriter.write(parcel, 7, configurations.version);
     } catch (Exception exception) {
       throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.phenotype.Configurations"), exception);

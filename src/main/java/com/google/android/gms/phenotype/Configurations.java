@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
 /**
- * A snapshot of one configuration package: its configurations (field4), whether it is a delta
- * against the base snapshot (field5), the experiment token (field6), the server token, the serving
- * version and the token that commits it.
+ * A snapshot of one configuration package: its configurations, whether it is a delta against
+ * the base snapshot, the experiment token, the server token, the serving version and the token
+ * that commits it.
  */
 public class Configurations extends AbstractSafeParcelable {
   public static final SafeParcelableCreatorAndWriter<Configurations> CREATOR = findCreator(Configurations.class);
@@ -19,11 +19,11 @@ public class Configurations extends AbstractSafeParcelable {
   @SafeParcelable.Field(3)
   public String serverToken;
   @SafeParcelable.Field(4)
-  public Configuration[] field4;
+  public Configuration[] configurations;
   @SafeParcelable.Field(5)
-  public boolean field5;
+  public boolean isDelta;
   @SafeParcelable.Field(6)
-  public byte[] field6;
+  public byte[] experimentToken;
   @SafeParcelable.Field(7)
   public long version;
 

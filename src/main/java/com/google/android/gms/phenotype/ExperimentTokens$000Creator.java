@@ -19,7 +19,7 @@ public class ExperimentTokens$000Creator implements SafeParcelableCreatorAndWrit
         int fieldId = SafeParcelReader.getFieldId(header);
         switch (fieldId) {
           case 2:
-            tokens.field2 = SafeParcelReader.readString(parcel, header);
+            tokens.user = SafeParcelReader.readString(parcel, header);
             break;
           case 3:
             tokens.direct = SafeParcelReader.readByteArray(parcel, header);
@@ -62,7 +62,7 @@ public class ExperimentTokens$000Creator implements SafeParcelableCreatorAndWrit
   public void writeToParcel(ExperimentTokens tokens, Parcel parcel, int flags) {
     int start = SafeParcelWriter.writeObjectHeader(parcel);
     try {
-      SafeParcelWriter.write(parcel, 2, tokens.field2, false);
+      SafeParcelWriter.write(parcel, 2, tokens.user, false);
       SafeParcelWriter.write(parcel, 3, tokens.direct, false);
       SafeParcelWriter.write(parcel, 4, tokens.gaia, false);
       SafeParcelWriter.write(parcel, 5, tokens.pseudo, false);

@@ -7,7 +7,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
 /**
- * The experiment tokens a client logs with: the user (field2), the direct token or the direct
+ * The experiment tokens a client logs with: the user, the direct token or the direct
  * tokens of several packages, cross-logged tokens by provenance (gaia, pseudo, always, other),
  * weak experiment ids and external tokens.
  */
@@ -15,7 +15,7 @@ public class ExperimentTokens extends AbstractSafeParcelable {
   public static final SafeParcelableCreatorAndWriter<ExperimentTokens> CREATOR = findCreator(ExperimentTokens.class);
 
   @SafeParcelable.Field(2)
-  public String field2;
+  public String user;
   @SafeParcelable.Field(3)
   public byte[] direct;
   @SafeParcelable.Field(4)

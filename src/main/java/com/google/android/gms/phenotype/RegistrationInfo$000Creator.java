@@ -25,16 +25,16 @@ public class RegistrationInfo$000Creator implements SafeParcelableCreatorAndWrit
             info.version = SafeParcelReader.readInt(parcel, header);
             break;
           case 3:
-            info.field3 = SafeParcelReader.readStringArray(parcel, header);
+            info.logSources = SafeParcelReader.readStringArray(parcel, header);
             break;
           case 4:
-            info.field4 = SafeParcelReader.readByteArray(parcel, header);
+            info.params = SafeParcelReader.readByteArray(parcel, header);
             break;
           case 5:
             info.weak = SafeParcelReader.readBool(parcel, header);
             break;
           case 6:
-            info.field6 = SafeParcelReader.readIntArray(parcel, header);
+            info.weakExperimentIds = SafeParcelReader.readIntArray(parcel, header);
             break;
           case 7:
             info.clientPackageName = SafeParcelReader.readString(parcel, header);
@@ -67,10 +67,10 @@ public class RegistrationInfo$000Creator implements SafeParcelableCreatorAndWrit
     try {
       SafeParcelWriter.write(parcel, 1, info.packageName, false);
       SafeParcelWriter.write(parcel, 2, info.version);
-      SafeParcelWriter.write(parcel, 3, info.field3, false);
-      SafeParcelWriter.write(parcel, 4, info.field4, false);
+      SafeParcelWriter.write(parcel, 3, info.logSources, false);
+      SafeParcelWriter.write(parcel, 4, info.params, false);
       SafeParcelWriter.write(parcel, 5, info.weak);
-      SafeParcelWriter.write(parcel, 6, info.field6, false);
+      SafeParcelWriter.write(parcel, 6, info.weakExperimentIds, false);
       SafeParcelWriter.write(parcel, 7, info.clientPackageName, false);
       SafeParcelWriter.write(parcel, 8, info.clientCertHash, false);
       SafeParcelWriter.write(parcel, 9, info.registrationSource);

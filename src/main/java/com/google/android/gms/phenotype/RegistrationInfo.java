@@ -7,9 +7,9 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
 /**
- * One entry of a bulk registration: the configuration package and version, its log sources
- * (field3), params (field4), weak flag and weak experiment ids (field6), the client app, the bytes
- * registered as heterodyne info (clientCertHash) and the registration source.
+ * One entry of a bulk registration: the configuration package and version, its log sources,
+ * params, weak flag and weak experiment ids, the client app, the bytes registered as heterodyne info
+ * (clientCertHash) and the registration source.
  */
 public class RegistrationInfo extends AbstractSafeParcelable {
   public static final SafeParcelableCreatorAndWriter<RegistrationInfo> CREATOR = findCreator(RegistrationInfo.class);
@@ -19,13 +19,13 @@ public class RegistrationInfo extends AbstractSafeParcelable {
   @SafeParcelable.Field(2)
   public int version;
   @SafeParcelable.Field(3)
-  public String[] field3;
+  public String[] logSources;
   @SafeParcelable.Field(4)
-  public byte[] field4;
+  public byte[] params;
   @SafeParcelable.Field(5)
   public boolean weak;
   @SafeParcelable.Field(6)
-  public int[] field6;
+  public int[] weakExperimentIds;
   @SafeParcelable.Field(7)
   public String clientPackageName;
   @SafeParcelable.Field(8)
