@@ -75,10 +75,10 @@ class ReAuthSettingsOption(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (type != null) result += """type=$type"""
-    if (resetPinUrlPart1 != null) result += """resetPinUrlPart1=${sanitize(resetPinUrlPart1!!)}"""
-    if (resetPinUrlPart2 != null) result += """resetPinUrlPart2=${sanitize(resetPinUrlPart2!!)}"""
-    if (resetPinUrlPart3 != null) result += """resetPinUrlPart3=${sanitize(resetPinUrlPart3!!)}"""
-    if (recoveryUrl != null) result += """recoveryUrl=${sanitize(recoveryUrl!!)}"""
+    if (resetPinUrlPart1 != null) result += """resetPinUrlPart1=${sanitize(resetPinUrlPart1)}"""
+    if (resetPinUrlPart2 != null) result += """resetPinUrlPart2=${sanitize(resetPinUrlPart2)}"""
+    if (resetPinUrlPart3 != null) result += """resetPinUrlPart3=${sanitize(resetPinUrlPart3)}"""
+    if (recoveryUrl != null) result += """recoveryUrl=${sanitize(recoveryUrl)}"""
     return result.joinToString(prefix = "ReAuthSettingsOption{", separator = ", ", postfix = "}")
   }
 

@@ -103,10 +103,10 @@ class SnapshotContent(
      */
     override fun toString(): String {
         val result = mutableListOf<String>()
-        if (description != null) result += """description=${sanitize(description!!)}"""
+        if (description != null) result += """description=${sanitize(description)}"""
         if (snapshotTimeInfo != null) result += """snapshotTimeInfo=$snapshotTimeInfo"""
         if (progressValue != null) result += """progressValue=$progressValue"""
-        if (deviceName != null) result += """deviceName=${sanitize(deviceName!!)}"""
+        if (deviceName != null) result += """deviceName=${sanitize(deviceName)}"""
         if (duration != null) result += """duration=$duration"""
         return result.joinToString(prefix = "SnapshotContent{", separator = ", ", postfix = "}")
     }

@@ -92,9 +92,9 @@ class SnapshotContentInfo(
      */
     override fun toString(): String {
         val result = mutableListOf<String>()
-        if (token != null) result += """token=${sanitize(token!!)}"""
-        if (url != null) result += """url=${sanitize(url!!)}"""
-        if (contentHash != null) result += """contentHash=${sanitize(contentHash!!)}"""
+        if (token != null) result += """token=${sanitize(token)}"""
+        if (url != null) result += """url=${sanitize(url)}"""
+        if (contentHash != null) result += """contentHash=${sanitize(contentHash)}"""
         if (size != null) result += """size=$size"""
         return result.joinToString(prefix = "SnapshotContentInfo{", separator = ", ", postfix = "}")
     }

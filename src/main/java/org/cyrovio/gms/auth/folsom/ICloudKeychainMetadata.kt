@@ -44,9 +44,8 @@ class ICloudKeychainMetadata(
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is ICloudKeychainMetadata) return false
-        val o = other as ICloudKeychainMetadata?
-        return unknownFields == o?.unknownFields && publicKey == o?.publicKey
-                && keyData == o?.keyData
+        return unknownFields == other.unknownFields && publicKey == other.publicKey
+                && keyData == other.keyData
     }
 
     /**

@@ -36,8 +36,7 @@ class IOSMetadata(
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is IOSMetadata) return false
-        val o = other as IOSMetadata?
-        return unknownFields == o?.unknownFields && deviceType == o?.deviceType
+        return unknownFields == other.unknownFields && deviceType == other.deviceType
     }
 
     /**

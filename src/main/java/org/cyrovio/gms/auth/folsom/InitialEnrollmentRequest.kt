@@ -23,8 +23,7 @@ class InitialEnrollmentRequest(unknownFields: ByteString = ByteString.EMPTY) :
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is InitialEnrollmentRequest) return false
-        val o = other as InitialEnrollmentRequest?
-        return unknownFields == o?.unknownFields
+        return unknownFields == other.unknownFields
     }
 
     /**

@@ -68,7 +68,7 @@ class StartKeyRetrievalRequest(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        if (domain != null) result += """domain=${sanitize(domain.toString())}"""
+        if (domain != null) result += """domain=${sanitize(domain)}"""
         if (reset != null) result += """reset=$reset"""
         return result.joinToString(prefix = "StartKeyRetrievalRequest{", separator = ", ", postfix = "}")
     }
