@@ -52,22 +52,22 @@ public interface IGoogleHttpService
       throws RemoteException
     {
       // User codes 1 through LAST_CALL_TRANSACTION must begin with this interface token.
-      if ((code >= 1) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("com.google.android.gms.http.IGoogleHttpService");
       }
-      if (code == 1598968902)
+      if (code == IBinder.INTERFACE_TRANSACTION)
       {
         reply.writeString("com.google.android.gms.http.IGoogleHttpService");
         return true;
       }
       // The reply holds the status first and then the Bundle behind a presence marker, and the
       // proxy reads them in that order.
-      if (code == 1)
+      if (code == TRANSACTION_checkUrl)
       {
         Bundle bundle = checkUrl(data.readString());
         reply.writeNoException();
         // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, which marks the Bundle as a return value.
-        _Parcel.writeTypedObject(reply, bundle, 1);
+        _Parcel.writeTypedObject(reply, bundle, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
         return true;
       }
       return super.onTransact(code, data, reply, flags);
@@ -97,7 +97,7 @@ public interface IGoogleHttpService
         {
           data.writeInterfaceToken("com.google.android.gms.http.IGoogleHttpService");
           data.writeString(url);
-          mRemote.transact(1, data, reply, 0);
+          mRemote.transact(TRANSACTION_checkUrl, data, reply, 0);
           // Rethrows a remote exception before the Bundle is read, so a failed call never returns
           // a result.
           reply.readException();

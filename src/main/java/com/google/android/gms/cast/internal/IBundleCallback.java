@@ -56,14 +56,14 @@ public interface IBundleCallback extends IInterface {
             // Codes 1 to 16777215 are the application range. Each such call must begin with the
             // descriptor token the Proxy writes, and a mismatch throws before any argument is
             // read.
-            if (code >= 1 && code <= 16777215) {
+            if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
                 data.enforceInterface(IBundleCallback.DESCRIPTOR);
             }
             // IBinder.INTERFACE_TRANSACTION answers a descriptor query with DESCRIPTOR.
-            if (code == 1598968902) {
+            if (code == IBinder.INTERFACE_TRANSACTION) {
                 reply.writeString(IBundleCallback.DESCRIPTOR);
                 return true;
-            } else if (code == 1) {
+            } else if (code == TRANSACTION_onBundle) {
                 onBundle((Bundle) _Parcel.readTypedObject(data, Bundle.CREATOR));
                 return true;
             } else {
@@ -95,7 +95,7 @@ public interface IBundleCallback extends IInterface {
                     _Parcel.writeTypedObject(_data, data, 0);
                     // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed and nothing the receiver
                     // throws comes back here.
-                    this.mRemote.transact(1, _data, null, 1);
+                    this.mRemote.transact(TRANSACTION_onBundle, _data, null, IBinder.FLAG_ONEWAY);
                 } finally {
                     _data.recycle();
                 }

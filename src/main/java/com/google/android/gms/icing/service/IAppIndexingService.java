@@ -35,7 +35,7 @@ public interface IAppIndexingService extends IInterface {
          switch(code) {
          // The Binder interface query is answered with the descriptor; all other codes fall
          // through to Binder's default handling.
-         case 1598968902:
+         case IBinder.INTERFACE_TRANSACTION:
             reply.writeString("com.google.android.gms.icing.service.IAppIndexingService");
             return true;
          default:

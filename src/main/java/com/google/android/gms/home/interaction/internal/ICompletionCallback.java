@@ -77,17 +77,17 @@ public interface ICompletionCallback
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
       // Only user codes, 1 through LAST_CALL_TRANSACTION, carry an interface token. System codes
       // such as INTERFACE_TRANSACTION are handled without one.
-      if (code >= 1 && code <= 16777215) {
+      if (code >= IBinder.FIRST_CALL_TRANSACTION && code <= IBinder.LAST_CALL_TRANSACTION) {
         data.enforceInterface("com.google.android.gms.home.interaction.internal.ICompletionCallback");
       }
       // INTERFACE_TRANSACTION answers a descriptor query.
-      if (code == 1598968902) {
+      if (code == IBinder.INTERFACE_TRANSACTION) {
         reply.writeString("com.google.android.gms.home.interaction.internal.ICompletionCallback");
         return true;
       } 
       
       // Writes no reply because the proxy sends this call one-way.
-      if (code == 1) {
+      if (code == TRANSACTION_onComplete) {
         DataHolder _arg0 = _Parcel.<DataHolder>readTypedObject(data, DataHolder.CREATOR);
         onComplete(_arg0);
         return true;
@@ -130,7 +130,7 @@ public interface ICompletionCallback
           _Parcel.writeTypedObject(_data, result, 0);
           // Flag 1 is FLAG_ONEWAY, so no reply parcel is passed. The caller does not wait and
           // never sees remote exceptions.
-          this.mRemote.transact(1, _data, null, 1);
+          this.mRemote.transact(TRANSACTION_onComplete, _data, null, IBinder.FLAG_ONEWAY);
         } finally {
           _data.recycle();
         }

@@ -56,16 +56,16 @@ public interface IInteractionService
     {
       // User codes 1 through LAST_CALL_TRANSACTION must begin with this interface token, which the
       // proxy writes first.
-      if ((code >= 1) && (code <= 16777215)) {
+      if ((code >= IBinder.FIRST_CALL_TRANSACTION) && (code <= IBinder.LAST_CALL_TRANSACTION)) {
         data.enforceInterface("com.google.android.gms.home.interaction.internal.IInteractionService");
       }
       // INTERFACE_TRANSACTION reports the descriptor instead of dispatching a method.
-      if (code == 1598968902)
+      if (code == IBinder.INTERFACE_TRANSACTION)
       {
         reply.writeString("com.google.android.gms.home.interaction.internal.IInteractionService");
         return true;
       }
-      if (code == 18)
+      if (code == TRANSACTION_onRequest)
       {
         // A 0 marker yields null params, which are passed to onRequest as is.
         OnRequestParams params = (OnRequestParams)_Parcel.readTypedObject(data, OnRequestParams.CREATOR);
@@ -109,7 +109,7 @@ public interface IInteractionService
           _Parcel.writeTypedObject(data, params, 0);
           // Synchronous call with flags 0. It blocks until the service replies, then rethrows any
           // remote exception.
-          mRemote.transact(18, data, reply, 0);
+          mRemote.transact(TRANSACTION_onRequest, data, reply, 0);
           reply.readException();
           return;
         }
