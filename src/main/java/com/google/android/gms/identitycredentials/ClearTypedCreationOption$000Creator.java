@@ -14,7 +14,7 @@ public class ClearTypedCreationOption$000Creator implements SafeParcelableCreato
    public ClearCreationOptionsRequest.ClearTypedCreationOption createFromParcel(Parcel parcel) {
       // readObjectHeader returns the end offset of this object; fields are read until the position
       // reaches it.
-      int parcelableSize = SafeParcelReader.readObjectHeader(parcel);
+      int end = SafeParcelReader.readObjectHeader(parcel);
       boolean deleteAllForType = false;
       String type = null;
       ArrayList<String> registryIds = null;
@@ -24,7 +24,7 @@ public class ClearTypedCreationOption$000Creator implements SafeParcelableCreato
       try {
          // Fields are tagged by id, so their order in the parcel does not matter. Absent fields
          // keep false or null, and a repeated id overwrites the earlier value.
-         while(parcel.dataPosition() < parcelableSize) {
+         while(parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch(SafeParcelReader.getFieldId(header)) {
             case 1:
@@ -51,10 +51,10 @@ public class ClearTypedCreationOption$000Creator implements SafeParcelableCreato
 
       // A position past the end means a field read beyond the declared size; the object is then
       // rejected even though it was built.
-      if (parcel.dataPosition() <= parcelableSize) {
+      if (parcel.dataPosition() <= end) {
          return option;
       } else {
-         message = String.format("Overread allowed size end=%d", parcelableSize);
+         message = String.format("Overread allowed size end=%d", end);
          throw new RuntimeException(message);
       }
    }
@@ -66,7 +66,7 @@ public class ClearTypedCreationOption$000Creator implements SafeParcelableCreato
    public void writeToParcel(ClearCreationOptionsRequest.ClearTypedCreationOption object, Parcel out, int flags) {
       // Reserves a size slot that finishObjectHeader fills in, so that call must come after every
       // field.
-      int objectHeader = SafeParcelWriter.writeObjectHeader(out);
+      int start = SafeParcelWriter.writeObjectHeader(out);
 
       try {
          boolean deleteAllForType = object.getDeleteAllForType();
@@ -81,6 +81,6 @@ public class ClearTypedCreationOption$000Creator implements SafeParcelableCreato
          throw new RuntimeException(message, e);
       }
 
-      SafeParcelWriter.finishObjectHeader(out, objectHeader);
+      SafeParcelWriter.finishObjectHeader(out, start);
    }
 }

@@ -9,10 +9,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAn
 
 public class CredentialInformation$000Creator implements SafeParcelableCreatorAndWriter<CredentialInformation> {
    public CredentialInformation createFromParcel(Parcel parcel) {
-      int parcelableSize = SafeParcelReader.readObjectHeader(parcel);
+      int end = SafeParcelReader.readObjectHeader(parcel);
       try {
          // The class has no fields yet, so every id is unknown and skipped.
-         while(parcel.dataPosition() < parcelableSize) {
+         while(parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", SafeParcelReader.getFieldId(header), "com.google.android.gms.identitycredentials.CredentialInformation"));
             SafeParcelReader.skip(parcel, header);
@@ -21,10 +21,10 @@ public class CredentialInformation$000Creator implements SafeParcelableCreatorAn
          throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.identitycredentials.CredentialInformation"), e);
       }
 
-      if (parcel.dataPosition() <= parcelableSize) {
+      if (parcel.dataPosition() <= end) {
          return new CredentialInformation();
       } else {
-         throw new RuntimeException(String.format("Overread allowed size end=%d", parcelableSize));
+         throw new RuntimeException(String.format("Overread allowed size end=%d", end));
       }
    }
 

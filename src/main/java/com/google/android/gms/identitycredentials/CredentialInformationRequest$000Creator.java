@@ -12,7 +12,7 @@ import java.util.List;
 
 public class CredentialInformationRequest$000Creator implements SafeParcelableCreatorAndWriter<CredentialInformationRequest> {
    public CredentialInformationRequest createFromParcel(Parcel parcel) {
-      int parcelableSize = SafeParcelReader.readObjectHeader(parcel);
+      int end = SafeParcelReader.readObjectHeader(parcel);
       // Stays null when field 1 is absent, so the request can hold a null list.
       ArrayList<String> packageNames = null;
 
@@ -21,7 +21,7 @@ public class CredentialInformationRequest$000Creator implements SafeParcelableCr
       try {
          // Reads id-tagged fields up to the end offset from the object header. Unknown ids are
          // logged and skipped.
-         while(parcel.dataPosition() < parcelableSize) {
+         while(parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch(SafeParcelReader.getFieldId(header)) {
             case 1:
@@ -42,10 +42,10 @@ public class CredentialInformationRequest$000Creator implements SafeParcelableCr
 
       // If the position is past the end, a field overran the declared size, and the request is
       // rejected.
-      if (parcel.dataPosition() <= parcelableSize) {
+      if (parcel.dataPosition() <= end) {
          return request;
       } else {
-         message = String.format("Overread allowed size end=%d", parcelableSize);
+         message = String.format("Overread allowed size end=%d", end);
          throw new RuntimeException(message);
       }
    }
@@ -56,7 +56,7 @@ public class CredentialInformationRequest$000Creator implements SafeParcelableCr
 
    public void writeToParcel(CredentialInformationRequest object, Parcel out, int flags) {
       // The reserved header size is filled in by finishObjectHeader after the field is written.
-      int objectHeader = SafeParcelWriter.writeObjectHeader(out);
+      int start = SafeParcelWriter.writeObjectHeader(out);
 
       try {
          List<String> packageNames = object.packageNames;
@@ -67,6 +67,6 @@ public class CredentialInformationRequest$000Creator implements SafeParcelableCr
          throw new RuntimeException(message, e);
       }
 
-      SafeParcelWriter.finishObjectHeader(out, objectHeader);
+      SafeParcelWriter.finishObjectHeader(out, start);
    }
 }

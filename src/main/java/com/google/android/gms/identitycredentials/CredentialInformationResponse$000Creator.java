@@ -12,13 +12,13 @@ import java.util.List;
 
 public class CredentialInformationResponse$000Creator implements SafeParcelableCreatorAndWriter<CredentialInformationResponse> {
    public CredentialInformationResponse createFromParcel(Parcel parcel) {
-      int parcelableSize = SafeParcelReader.readObjectHeader(parcel);
+      int end = SafeParcelReader.readObjectHeader(parcel);
       ArrayList<CredentialInformation> credentialInformationList = null;
 
       String message;
       CredentialInformationResponse response;
       try {
-         while(parcel.dataPosition() < parcelableSize) {
+         while(parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch(SafeParcelReader.getFieldId(header)) {
             case 1:
@@ -42,10 +42,10 @@ public class CredentialInformationResponse$000Creator implements SafeParcelableC
       }
 
       // A position beyond the declared end means an overread, and the response is rejected.
-      if (parcel.dataPosition() <= parcelableSize) {
+      if (parcel.dataPosition() <= end) {
          return response;
       } else {
-         message = String.format("Overread allowed size end=%d", parcelableSize);
+         message = String.format("Overread allowed size end=%d", end);
          throw new RuntimeException(message);
       }
    }
@@ -56,7 +56,7 @@ public class CredentialInformationResponse$000Creator implements SafeParcelableC
 
    public void writeToParcel(CredentialInformationResponse object, Parcel out, int flags) {
       // finishObjectHeader must run last to record the total size written.
-      int objectHeader = SafeParcelWriter.writeObjectHeader(out);
+      int start = SafeParcelWriter.writeObjectHeader(out);
 
       try {
          List<CredentialInformation> credentialInformationList = object.getCredentialInformationList();
@@ -67,6 +67,6 @@ public class CredentialInformationResponse$000Creator implements SafeParcelableC
          throw new RuntimeException(message, e);
       }
 
-      SafeParcelWriter.finishObjectHeader(out, objectHeader);
+      SafeParcelWriter.finishObjectHeader(out, start);
    }
 }

@@ -13,7 +13,7 @@ public class TripSummary$000Creator
     @Override
     public void writeToParcel(Persona.TripSummary summary, Parcel parcel, int flags)
     {
-      int i = SafeParcelWriter.writeObjectHeader(parcel);
+      int start = SafeParcelWriter.writeObjectHeader(parcel);
       try
       {
           float avgSpeed = summary.avgSpeedMetersPerSecond; // 1
@@ -37,7 +37,7 @@ public class TripSummary$000Creator
         throw new RuntimeException(String.format("Error writing %s", "com.google.android.gms.semanticlocationhistory.Persona.TripSummary"), e);
       }
       // Records the size written since the header, which readers use to find the object's end.
-      SafeParcelWriter.finishObjectHeader(parcel, i);
+      SafeParcelWriter.finishObjectHeader(parcel, start);
 
     }
 
@@ -46,59 +46,59 @@ public class TripSummary$000Creator
     {
       // readObjectHeader returns the end offset of this object, and fields are read until the
       // position reaches it.
-      int ds = SafeParcelReader.readObjectHeader(parcel);
+      int end = SafeParcelReader.readObjectHeader(parcel);
       // Fields missing from the parcel keep these zero defaults.
-      float av1 = 0.0F;
-      float av2 = 0.0F;
-      long l1 = 0L;
-      long l2 = 0L;
-      int z1 = 0;
-      int z2 = 0;
+      float avgSpeed = 0.0F;
+      float medianSpeed = 0.0F;
+      long avgDuration = 0L;
+      long medianDuration = 0L;
+      int avgDistance = 0;
+      int medianDistance = 0;
       Persona.TripSummary summary;
       try
       {
-        while (parcel.dataPosition() < ds)
+        while (parcel.dataPosition() < end)
         {
-          int s = SafeParcelReader.readHeader(parcel);
-          int sId = SafeParcelReader.getFieldId(s);
-          switch (sId)
+          int header = SafeParcelReader.readHeader(parcel);
+          int fieldId = SafeParcelReader.getFieldId(header);
+          switch (fieldId)
           {
               case 1:
-                  av1 = SafeParcelReader.readFloat(parcel, s);
+                  avgSpeed = SafeParcelReader.readFloat(parcel, header);
                   break;
               case 2:
-                  av2 = SafeParcelReader.readFloat(parcel, s);
+                  medianSpeed = SafeParcelReader.readFloat(parcel, header);
                   break;
               case 3:
-                  l1 = SafeParcelReader.readLong(parcel, s);
+                  avgDuration = SafeParcelReader.readLong(parcel, header);
                   break;
               case 4:
-                  l2 = SafeParcelReader.readLong(parcel, s);
+                  medianDuration = SafeParcelReader.readLong(parcel, header);
                   break;
               case 5:
-                  z1 = SafeParcelReader.readInt(parcel, s);
+                  avgDistance = SafeParcelReader.readInt(parcel, header);
                   break;
               case 6:
-                  z2 = SafeParcelReader.readInt(parcel, s);
+                  medianDistance = SafeParcelReader.readInt(parcel, header);
                   break;
             // Unknown ids are skipped by their declared size, so parcels carrying extra fields
             // still read.
             default:
-              Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", sId, "com.google.android.gms.semanticlocationhistory.Persona.TripSummary"));
-              SafeParcelReader.skip(parcel, s);
+              Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", fieldId, "com.google.android.gms.semanticlocationhistory.Persona.TripSummary"));
+              SafeParcelReader.skip(parcel, header);
           }
         }
         // Arguments follow field ids 1 to 6. Swapping them would silently mix averages with
         // medians.
-        summary = new Persona.TripSummary(av1, av2, l1, l2, z1, z2);
+        summary = new Persona.TripSummary(avgSpeed, medianSpeed, avgDuration, medianDuration, avgDistance, medianDistance);
       }
       catch (Exception e)
       {
         throw new RuntimeException(String.format("Error reading %s", "com.google.android.gms.semanticlocationhistory.Persona.TripSummary"), e);
       }
       // Ending past the object end means a field size overran the object, so the data is rejected.
-      if (parcel.dataPosition() > ds) {
-        throw new RuntimeException(String.format("Overread allowed size end=%d", ds));
+      if (parcel.dataPosition() > end) {
+        throw new RuntimeException(String.format("Overread allowed size end=%d", end));
       }
 
         return summary;

@@ -18,35 +18,35 @@ public class OnRequestParams$000Creator
    */
   public OnRequestParams createFromParcel(Parcel parcel)
   {
-    int size = SafeParcelReader.readObjectHeader(parcel);
-    byte[] bArray = null;
+    int end = SafeParcelReader.readObjectHeader(parcel);
+    byte[] request = null;
     IStatusCallback iStatusCallback = null;
     ICompletionCallback iCompletionCallback = null;
     OnRequestParams onRequestParams;
     
     try {
-      while (parcel.dataPosition() < size) {
-        final int position = SafeParcelReader.readHeader(parcel);
-        final int fieldId = SafeParcelReader.getFieldId(position);
+      while (parcel.dataPosition() < end) {
+        final int header = SafeParcelReader.readHeader(parcel);
+        final int fieldId = SafeParcelReader.getFieldId(header);
         
         switch (fieldId) {
           case 1:
-            bArray = SafeParcelReader.readByteArray(parcel, position);
+            request = SafeParcelReader.readByteArray(parcel, header);
             break;
           case 2:
-            iStatusCallback = IStatusCallback.Stub.asInterface(SafeParcelReader.readBinder(parcel, position));
+            iStatusCallback = IStatusCallback.Stub.asInterface(SafeParcelReader.readBinder(parcel, header));
             break;
           case 3:
-            iCompletionCallback = ICompletionCallback.Stub.asInterface(SafeParcelReader.readBinder(parcel, position));
+            iCompletionCallback = ICompletionCallback.Stub.asInterface(SafeParcelReader.readBinder(parcel, header));
             break;
           default:
             Log.d("SafeParcel", String.format("Unknown field id %d in %s, skipping.", new Object[] {
                 Integer.valueOf(fieldId), "com.google.android.gms.home.interaction.OnRequestParams" }));
-            SafeParcelReader.skip(parcel, position);
+            SafeParcelReader.skip(parcel, header);
             continue;
         } 
       } 
-      final OnRequestParams value = new OnRequestParams(bArray, iStatusCallback, iCompletionCallback);
+      final OnRequestParams value = new OnRequestParams(request, iStatusCallback, iCompletionCallback);
       onRequestParams = value;
     }
     catch (Exception e) {
@@ -55,8 +55,8 @@ public class OnRequestParams$000Creator
     
     // If a field ran past the header's end, the stream is inconsistent, so reading fails instead
     // of returning a partial object.
-    if (parcel.dataPosition() > size) {
-      throw new RuntimeException(String.format("Overread allowed size end=%d", new Object[] { Integer.valueOf(size) }));
+    if (parcel.dataPosition() > end) {
+      throw new RuntimeException(String.format("Overread allowed size end=%d", new Object[] { Integer.valueOf(end) }));
     }
     return onRequestParams;
   }
@@ -72,7 +72,7 @@ public class OnRequestParams$000Creator
    * surfaces as a RuntimeException and leaves the header unfinished.
    */
   public void writeToParcel(OnRequestParams value, Parcel parcel, int flags) {
-    int size = SafeParcelWriter.writeObjectHeader(parcel);
+    int start = SafeParcelWriter.writeObjectHeader(parcel);
     try {
       byte[] request = value.request;
       IStatusCallback statusCallback = value.statusCallback;
@@ -87,6 +87,6 @@ public class OnRequestParams$000Creator
     
     // Patches the header with the total length written, which createFromParcel uses as its stop
     // offset.
-    SafeParcelWriter.finishObjectHeader(parcel, size);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 }

@@ -18,7 +18,7 @@ public class Address$000Creator implements SafeParcelableCreatorAndWriter<Addres
     int end = SafeParcelReader.readObjectHeader(parcel);
     int type = 0;
     String[] addressLines = null;
-    Address photo;
+    Address address;
     try {
       while (parcel.dataPosition() < end) {
         int header = SafeParcelReader.readHeader(parcel);
@@ -43,9 +43,9 @@ public class Address$000Creator implements SafeParcelableCreatorAndWriter<Addres
             break;
         }
       }
-      photo = new Address();
-      photo.type = type;
-      photo.addressLines = addressLines;
+      address = new Address();
+      address.type = type;
+      address.addressLines = addressLines;
     } catch (Exception exception) {
       String message =
           String.format("Error reading %s", "com.google.mlkit.vision.barcode.internal.Address");
@@ -53,29 +53,29 @@ public class Address$000Creator implements SafeParcelableCreatorAndWriter<Addres
     }
     // A position past end means a read ran beyond the object's declared size. That case is
     // rejected instead of returning the object.
-    if (parcel.dataPosition() <= end) return photo;
+    if (parcel.dataPosition() <= end) return address;
     String message = String.format("Overread allowed size end=%d", end);
     throw new RuntimeException(message);
   }
 
   @Override
-  public void writeToParcel(Address bookmark, Parcel bag, int state) {
+  public void writeToParcel(Address address, Parcel parcel, int flags) {
     // The returned start must reach finishObjectHeader after every field is written, because that
     // call fills in the object's size.
-    int start = SafeParcelWriter.writeObjectHeader(bag);
+    int start = SafeParcelWriter.writeObjectHeader(parcel);
     try {
-      int type = bookmark.type;
-      String[] addressLines = bookmark.addressLines;
-      SafeParcelWriter.write(bag, 1, type);
+      int type = address.type;
+      String[] addressLines = address.addressLines;
+      SafeParcelWriter.write(parcel, 1, type);
       // With false, a null array writes no field at all, and the reader then leaves addressLines
       // null.
-      SafeParcelWriter.write(bag, 2, addressLines, false);
+      SafeParcelWriter.write(parcel, 2, addressLines, false);
     } catch (Exception exception) {
       String message =
           String.format("Error writing %s", "com.google.mlkit.vision.barcode.internal.Address");
       throw new RuntimeException(message, exception);
     }
-    SafeParcelWriter.finishObjectHeader(bag, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   @Override

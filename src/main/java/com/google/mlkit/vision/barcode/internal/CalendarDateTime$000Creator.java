@@ -24,7 +24,7 @@ public class CalendarDateTime$000Creator implements SafeParcelableCreatorAndWrit
     int seconds = 0;
     boolean isUtc = false;
     String rawValue = null;
-    CalendarDateTime photo;
+    CalendarDateTime dateTime;
     try {
       // The reader matches on id, not position, so field order in the parcel does not matter. If
       // an id appears twice, the later value wins.
@@ -69,15 +69,15 @@ public class CalendarDateTime$000Creator implements SafeParcelableCreatorAndWrit
             break;
         }
       }
-      photo = new CalendarDateTime();
-      photo.year = year;
-      photo.month = month;
-      photo.day = day;
-      photo.hours = hours;
-      photo.minutes = minutes;
-      photo.seconds = seconds;
-      photo.isUtc = isUtc;
-      photo.rawValue = rawValue;
+      dateTime = new CalendarDateTime();
+      dateTime.year = year;
+      dateTime.month = month;
+      dateTime.day = day;
+      dateTime.hours = hours;
+      dateTime.minutes = minutes;
+      dateTime.seconds = seconds;
+      dateTime.isUtc = isUtc;
+      dateTime.rawValue = rawValue;
     } catch (Exception exception) {
       String message =
           String.format(
@@ -86,41 +86,41 @@ public class CalendarDateTime$000Creator implements SafeParcelableCreatorAndWrit
     }
     // Reading past end means a field overran the object's declared size. That is rejected rather
     // than returned.
-    if (parcel.dataPosition() <= end) return photo;
+    if (parcel.dataPosition() <= end) return dateTime;
     String message = String.format("Overread allowed size end=%d", end);
     throw new RuntimeException(message);
   }
 
   @Override
-  public void writeToParcel(CalendarDateTime bookmark, Parcel bag, int state) {
+  public void writeToParcel(CalendarDateTime dateTime, Parcel parcel, int flags) {
     // start marks the header. finishObjectHeader uses it after the last field to fill in the size.
-    int start = SafeParcelWriter.writeObjectHeader(bag);
+    int start = SafeParcelWriter.writeObjectHeader(parcel);
     try {
-      int year = bookmark.year;
-      int month = bookmark.month;
-      int day = bookmark.day;
-      int hours = bookmark.hours;
-      int minutes = bookmark.minutes;
-      int seconds = bookmark.seconds;
-      boolean isUtc = bookmark.isUtc;
-      String rawValue = bookmark.rawValue;
+      int year = dateTime.year;
+      int month = dateTime.month;
+      int day = dateTime.day;
+      int hours = dateTime.hours;
+      int minutes = dateTime.minutes;
+      int seconds = dateTime.seconds;
+      boolean isUtc = dateTime.isUtc;
+      String rawValue = dateTime.rawValue;
       // The six ints and the boolean are always written. Only rawValue is left out, when it is
       // null. Ids must stay the same as the cases in createFromParcel.
-      SafeParcelWriter.write(bag, 1, year);
-      SafeParcelWriter.write(bag, 2, month);
-      SafeParcelWriter.write(bag, 3, day);
-      SafeParcelWriter.write(bag, 4, hours);
-      SafeParcelWriter.write(bag, 5, minutes);
-      SafeParcelWriter.write(bag, 6, seconds);
-      SafeParcelWriter.write(bag, 7, isUtc);
-      SafeParcelWriter.write(bag, 8, rawValue, false);
+      SafeParcelWriter.write(parcel, 1, year);
+      SafeParcelWriter.write(parcel, 2, month);
+      SafeParcelWriter.write(parcel, 3, day);
+      SafeParcelWriter.write(parcel, 4, hours);
+      SafeParcelWriter.write(parcel, 5, minutes);
+      SafeParcelWriter.write(parcel, 6, seconds);
+      SafeParcelWriter.write(parcel, 7, isUtc);
+      SafeParcelWriter.write(parcel, 8, rawValue, false);
     } catch (Exception exception) {
       String message =
           String.format(
               "Error writing %s", "com.google.mlkit.vision.barcode.internal.CalendarDateTime");
       throw new RuntimeException(message, exception);
     }
-    SafeParcelWriter.finishObjectHeader(bag, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   /**

@@ -23,7 +23,7 @@ public class CalendarEvent$000Creator implements SafeParcelableCreatorAndWriter<
     String status = null;
     CalendarDateTime start = null;
     CalendarDateTime end = null;
-    CalendarEvent photo;
+    CalendarEvent event;
     try {
       // endPosition bounds this object only. The nested start and end values are read within it
       // through CalendarDateTime.CREATOR.
@@ -66,14 +66,14 @@ public class CalendarEvent$000Creator implements SafeParcelableCreatorAndWriter<
             break;
         }
       }
-      photo = new CalendarEvent();
-      photo.summary = summary;
-      photo.description = description;
-      photo.location = location;
-      photo.organizer = organizer;
-      photo.status = status;
-      photo.start = start;
-      photo.end = end;
+      event = new CalendarEvent();
+      event.summary = summary;
+      event.description = description;
+      event.location = location;
+      event.organizer = organizer;
+      event.status = status;
+      event.start = start;
+      event.end = end;
     } catch (Exception exception) {
       String message =
           String.format(
@@ -82,39 +82,39 @@ public class CalendarEvent$000Creator implements SafeParcelableCreatorAndWriter<
     }
     // A position beyond endPosition means a field read overran this object's size. That is
     // rejected.
-    if (parcel.dataPosition() <= endPosition) return photo;
+    if (parcel.dataPosition() <= endPosition) return event;
     String message = String.format("Overread allowed size end=%d", endPosition);
     throw new RuntimeException(message);
   }
 
   @Override
-  public void writeToParcel(CalendarEvent bookmark, Parcel bag, int state) {
+  public void writeToParcel(CalendarEvent event, Parcel parcel, int flags) {
     // headerStart must be passed to finishObjectHeader after the last field so the size can be
     // filled in.
-    int headerStart = SafeParcelWriter.writeObjectHeader(bag);
+    int headerStart = SafeParcelWriter.writeObjectHeader(parcel);
     try {
-      String summary = bookmark.summary;
-      String description = bookmark.description;
-      String location = bookmark.location;
-      String organizer = bookmark.organizer;
-      String status = bookmark.status;
-      CalendarDateTime start = bookmark.start;
-      CalendarDateTime end = bookmark.end;
-      SafeParcelWriter.write(bag, 1, summary, false);
-      SafeParcelWriter.write(bag, 2, description, false);
-      SafeParcelWriter.write(bag, 3, location, false);
-      SafeParcelWriter.write(bag, 4, organizer, false);
-      SafeParcelWriter.write(bag, 5, status, false);
-      // state passes the caller's Parcelable flags on to the nested writes. With false, a null
+      String summary = event.summary;
+      String description = event.description;
+      String location = event.location;
+      String organizer = event.organizer;
+      String status = event.status;
+      CalendarDateTime start = event.start;
+      CalendarDateTime end = event.end;
+      SafeParcelWriter.write(parcel, 1, summary, false);
+      SafeParcelWriter.write(parcel, 2, description, false);
+      SafeParcelWriter.write(parcel, 3, location, false);
+      SafeParcelWriter.write(parcel, 4, organizer, false);
+      SafeParcelWriter.write(parcel, 5, status, false);
+      // The caller's Parcelable flags are passed on to the nested writes. With false, a null
       // start or end writes nothing and reads back as null.
-      SafeParcelWriter.write(bag, 6, start, state, false);
-      SafeParcelWriter.write(bag, 7, end, state, false);
+      SafeParcelWriter.write(parcel, 6, start, flags, false);
+      SafeParcelWriter.write(parcel, 7, end, flags, false);
     } catch (Exception exception) {
       String message =
           String.format("Error writing %s", "com.google.mlkit.vision.barcode.internal.CalendarEvent");
       throw new RuntimeException(message, exception);
     }
-    SafeParcelWriter.finishObjectHeader(bag, headerStart);
+    SafeParcelWriter.finishObjectHeader(parcel, headerStart);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class ContactInfo$000Creator implements SafeParcelableCreatorAndWriter<Co
     Email[] emails = null;
     String[] urls = null;
     Address[] addresses = null;
-    ContactInfo photo;
+    ContactInfo contact;
     try {
       // Fields are matched by id, so their order in the parcel does not matter. A repeated id
       // overwrites the earlier value.
@@ -66,52 +66,52 @@ public class ContactInfo$000Creator implements SafeParcelableCreatorAndWriter<Co
             break;
         }
       }
-      photo = new ContactInfo();
-      photo.name = name;
-      photo.organization = organization;
-      photo.title = title;
-      photo.phones = phones;
-      photo.emails = emails;
-      photo.urls = urls;
-      photo.addresses = addresses;
+      contact = new ContactInfo();
+      contact.name = name;
+      contact.organization = organization;
+      contact.title = title;
+      contact.phones = phones;
+      contact.emails = emails;
+      contact.urls = urls;
+      contact.addresses = addresses;
     } catch (Exception exception) {
       String message =
           String.format("Error reading %s", "com.google.mlkit.vision.barcode.internal.ContactInfo");
       throw new RuntimeException(message, exception);
     }
     // A position past end means a read overran this object's declared size. That is rejected.
-    if (parcel.dataPosition() <= end) return photo;
+    if (parcel.dataPosition() <= end) return contact;
     String message = String.format("Overread allowed size end=%d", end);
     throw new RuntimeException(message);
   }
 
   @Override
-  public void writeToParcel(ContactInfo bookmark, Parcel bag, int state) {
+  public void writeToParcel(ContactInfo contact, Parcel parcel, int flags) {
     // start is needed by finishObjectHeader after the last field to fill in the size.
-    int start = SafeParcelWriter.writeObjectHeader(bag);
+    int start = SafeParcelWriter.writeObjectHeader(parcel);
     try {
-      PersonName name = bookmark.name;
-      String organization = bookmark.organization;
-      String title = bookmark.title;
-      Phone[] phones = bookmark.phones;
-      Email[] emails = bookmark.emails;
-      String[] urls = bookmark.urls;
-      Address[] addresses = bookmark.addresses;
-      // state is passed on to the nested parcelable writes. With false, a null name or null array
+      PersonName name = contact.name;
+      String organization = contact.organization;
+      String title = contact.title;
+      Phone[] phones = contact.phones;
+      Email[] emails = contact.emails;
+      String[] urls = contact.urls;
+      Address[] addresses = contact.addresses;
+      // flags is passed on to the nested parcelable writes. With false, a null name or null array
       // writes no field and reads back as null.
-      SafeParcelWriter.write(bag, 1, name, state, false);
-      SafeParcelWriter.write(bag, 2, organization, false);
-      SafeParcelWriter.write(bag, 3, title, false);
-      SafeParcelWriter.write(bag, 4, phones, state, false);
-      SafeParcelWriter.write(bag, 5, emails, state, false);
-      SafeParcelWriter.write(bag, 6, urls, false);
-      SafeParcelWriter.write(bag, 7, addresses, state, false);
+      SafeParcelWriter.write(parcel, 1, name, flags, false);
+      SafeParcelWriter.write(parcel, 2, organization, false);
+      SafeParcelWriter.write(parcel, 3, title, false);
+      SafeParcelWriter.write(parcel, 4, phones, flags, false);
+      SafeParcelWriter.write(parcel, 5, emails, flags, false);
+      SafeParcelWriter.write(parcel, 6, urls, false);
+      SafeParcelWriter.write(parcel, 7, addresses, flags, false);
     } catch (Exception exception) {
       String message =
           String.format("Error writing %s", "com.google.mlkit.vision.barcode.internal.ContactInfo");
       throw new RuntimeException(message, exception);
     }
-    SafeParcelWriter.finishObjectHeader(bag, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class DriverLicense$000Creator implements SafeParcelableCreatorAndWriter<
     String documentType = null;
     String firstName = null;
     String middleName = null;
-    String listName = null;
+    String lastName = null;
     String gender = null;
     String addressStreet = null;
     String addressCity = null;
@@ -30,7 +30,7 @@ public class DriverLicense$000Creator implements SafeParcelableCreatorAndWriter<
     String expiryDate = null;
     String birthDate = null;
     String issuingCountry = null;
-    DriverLicense photo;
+    DriverLicense license;
     try {
       // Matching is by id, not position, so write order does not matter to the reader. A repeated
       // id keeps its last value.
@@ -50,7 +50,7 @@ public class DriverLicense$000Creator implements SafeParcelableCreatorAndWriter<
             middleName = SafeParcelReader.readString(parcel, header);
             break;
           case 4:
-            listName = SafeParcelReader.readString(parcel, header);
+            lastName = SafeParcelReader.readString(parcel, header);
             break;
           case 5:
             gender = SafeParcelReader.readString(parcel, header);
@@ -95,21 +95,21 @@ public class DriverLicense$000Creator implements SafeParcelableCreatorAndWriter<
             break;
         }
       }
-      photo = new DriverLicense();
-      photo.documentType = documentType;
-      photo.firstName = firstName;
-      photo.middleName = middleName;
-      photo.listName = listName;
-      photo.gender = gender;
-      photo.addressStreet = addressStreet;
-      photo.addressCity = addressCity;
-      photo.addressState = addressState;
-      photo.addressZip = addressZip;
-      photo.licenseNumber = licenseNumber;
-      photo.issueDate = issueDate;
-      photo.expiryDate = expiryDate;
-      photo.birthDate = birthDate;
-      photo.issuingCountry = issuingCountry;
+      license = new DriverLicense();
+      license.documentType = documentType;
+      license.firstName = firstName;
+      license.middleName = middleName;
+      license.lastName = lastName;
+      license.gender = gender;
+      license.addressStreet = addressStreet;
+      license.addressCity = addressCity;
+      license.addressState = addressState;
+      license.addressZip = addressZip;
+      license.licenseNumber = licenseNumber;
+      license.issueDate = issueDate;
+      license.expiryDate = expiryDate;
+      license.birthDate = birthDate;
+      license.issuingCountry = issuingCountry;
     } catch (Exception exception) {
       String message =
           String.format(
@@ -118,54 +118,54 @@ public class DriverLicense$000Creator implements SafeParcelableCreatorAndWriter<
     }
     // Ending past end means a field read overran the object's declared size. That is rejected
     // rather than returned.
-    if (parcel.dataPosition() <= end) return photo;
+    if (parcel.dataPosition() <= end) return license;
     String message = String.format("Overread allowed size end=%d", end);
     throw new RuntimeException(message);
   }
 
   @Override
-  public void writeToParcel(DriverLicense bookmark, Parcel bag, int state) {
+  public void writeToParcel(DriverLicense license, Parcel parcel, int flags) {
     // start must go to finishObjectHeader after the last field, which fills in the object's size
     // for the reader's end check.
-    int start = SafeParcelWriter.writeObjectHeader(bag);
+    int start = SafeParcelWriter.writeObjectHeader(parcel);
     try {
-      String documentType = bookmark.documentType;
-      String firstName = bookmark.firstName;
-      String middleName = bookmark.middleName;
-      String listName = bookmark.listName;
-      String gender = bookmark.gender;
-      String addressStreet = bookmark.addressStreet;
-      String addressCity = bookmark.addressCity;
-      String addressState = bookmark.addressState;
-      String addressZip = bookmark.addressZip;
-      String licenseNumber = bookmark.licenseNumber;
-      String issueDate = bookmark.issueDate;
-      String expiryDate = bookmark.expiryDate;
-      String birthDate = bookmark.birthDate;
-      String issuingCountry = bookmark.issuingCountry;
+      String documentType = license.documentType;
+      String firstName = license.firstName;
+      String middleName = license.middleName;
+      String lastName = license.lastName;
+      String gender = license.gender;
+      String addressStreet = license.addressStreet;
+      String addressCity = license.addressCity;
+      String addressState = license.addressState;
+      String addressZip = license.addressZip;
+      String licenseNumber = license.licenseNumber;
+      String issueDate = license.issueDate;
+      String expiryDate = license.expiryDate;
+      String birthDate = license.birthDate;
+      String issuingCountry = license.issuingCountry;
       // With false, a null string writes no field, so it reads back as null. These ids must keep
       // matching the cases in createFromParcel.
-      SafeParcelWriter.write(bag, 1, documentType, false);
-      SafeParcelWriter.write(bag, 2, firstName, false);
-      SafeParcelWriter.write(bag, 3, middleName, false);
-      SafeParcelWriter.write(bag, 4, listName, false);
-      SafeParcelWriter.write(bag, 5, gender, false);
-      SafeParcelWriter.write(bag, 6, addressStreet, false);
-      SafeParcelWriter.write(bag, 7, addressCity, false);
-      SafeParcelWriter.write(bag, 8, addressState, false);
-      SafeParcelWriter.write(bag, 9, addressZip, false);
-      SafeParcelWriter.write(bag, 10, licenseNumber, false);
-      SafeParcelWriter.write(bag, 11, issueDate, false);
-      SafeParcelWriter.write(bag, 12, expiryDate, false);
-      SafeParcelWriter.write(bag, 13, birthDate, false);
-      SafeParcelWriter.write(bag, 14, issuingCountry, false);
+      SafeParcelWriter.write(parcel, 1, documentType, false);
+      SafeParcelWriter.write(parcel, 2, firstName, false);
+      SafeParcelWriter.write(parcel, 3, middleName, false);
+      SafeParcelWriter.write(parcel, 4, lastName, false);
+      SafeParcelWriter.write(parcel, 5, gender, false);
+      SafeParcelWriter.write(parcel, 6, addressStreet, false);
+      SafeParcelWriter.write(parcel, 7, addressCity, false);
+      SafeParcelWriter.write(parcel, 8, addressState, false);
+      SafeParcelWriter.write(parcel, 9, addressZip, false);
+      SafeParcelWriter.write(parcel, 10, licenseNumber, false);
+      SafeParcelWriter.write(parcel, 11, issueDate, false);
+      SafeParcelWriter.write(parcel, 12, expiryDate, false);
+      SafeParcelWriter.write(parcel, 13, birthDate, false);
+      SafeParcelWriter.write(parcel, 14, issuingCountry, false);
     } catch (Exception exception) {
       String message =
           String.format(
               "Error writing %s", "com.google.mlkit.vision.barcode.internal.DriverLicense");
       throw new RuntimeException(message, exception);
     }
-    SafeParcelWriter.finishObjectHeader(bag, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   /**

@@ -6,7 +6,7 @@ import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAndWriter;
 
-/** A driver licence decoded from a barcode. Field 4 holds the last name under the name its creator uses. */
+/** A driver licence decoded from a barcode. */
 public class DriverLicense extends AbstractSafeParcelable {
   public static final SafeParcelableCreatorAndWriter<DriverLicense> CREATOR = findCreator(DriverLicense.class);
   @SafeParcelable.Field(1)
@@ -16,7 +16,7 @@ public class DriverLicense extends AbstractSafeParcelable {
   @SafeParcelable.Field(3)
   public String middleName;
   @SafeParcelable.Field(4)
-  public String listName;
+  public String lastName;
   @SafeParcelable.Field(5)
   public String gender;
   @SafeParcelable.Field(6)

@@ -24,7 +24,7 @@ public class Email$000Creator implements SafeParcelableCreatorAndWriter<Email> {
     public Email createFromParcel(final Parcel parcelIn) {
         /* Container for parsed values from parcel. */
         Email returnValue;
-        String abOfSource = "com.google.mlkit.vision.barcode.internal.Email";
+        String className = "com.google.mlkit.vision.barcode.internal.Email";
         /* Parsed parcel data storage.*/
         int __type = 0;
         String __address = null;
@@ -53,7 +53,7 @@ public class Email$000Creator implements SafeParcelableCreatorAndWriter<Email> {
                     // Unknown ids are logged and skipped using the size in their header, so a
                     // parcel carrying extra fields still parses.
                     default:
-                        Log.d("SafeParcel", "Unknown field id " + fieldId + " in " + abOfSource + ", skipping.");
+                        Log.d("SafeParcel", "Unknown field id " + fieldId + " in " + className + ", skipping.");
                         SafeParcelReader.skip(parcelIn, header);
                         break;
                 }
@@ -65,7 +65,7 @@ public class Email$000Creator implements SafeParcelableCreatorAndWriter<Email> {
             email.body = __body;
             returnValue = email;
         } catch (Exception e) {
-            throw new RuntimeException("Error reading " + abOfSource, e);
+            throw new RuntimeException("Error reading " + className, e);
         }
         // A field whose size ran past the header's declared end is caught here, after the object
         // has been built.

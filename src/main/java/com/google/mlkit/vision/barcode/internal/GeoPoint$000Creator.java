@@ -24,7 +24,7 @@ public class GeoPoint$000Creator implements SafeParcelableCreatorAndWriter<GeoPo
     public GeoPoint createFromParcel(final Parcel parcelIn) {
         /* Container for parsed values from parcel. */
         GeoPoint returnValue;
-        String abOfSource = "com.google.mlkit.vision.barcode.internal.GeoPoint";
+        String className = "com.google.mlkit.vision.barcode.internal.GeoPoint";
         /* Parsed parcel data storage.*/
         double __lat = 0.0;
         double __lng = 0.0;
@@ -43,7 +43,7 @@ public class GeoPoint$000Creator implements SafeParcelableCreatorAndWriter<GeoPo
                         __lng = SafeParcelReader.readDouble(parcelIn, header);
                         break;
                     default:
-                        Log.d("SafeParcel", "Unknown field id " + fieldId + " in " + abOfSource + ", skipping.");
+                        Log.d("SafeParcel", "Unknown field id " + fieldId + " in " + className + ", skipping.");
                         SafeParcelReader.skip(parcelIn, header);
                         break;
                 }
@@ -55,7 +55,7 @@ public class GeoPoint$000Creator implements SafeParcelableCreatorAndWriter<GeoPo
         } catch (Exception e) {
             // Any failure while reading is rethrown with this class named and the original
             // exception as its cause.
-            throw new RuntimeException("Error reading " + abOfSource, e);
+            throw new RuntimeException("Error reading " + className, e);
         }
         // This rejects a read that consumed bytes beyond this object's declared end.
         if (parcelIn.dataPosition() > endPosition) {

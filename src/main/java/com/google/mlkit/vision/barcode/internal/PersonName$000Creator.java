@@ -24,7 +24,7 @@ public class PersonName$000Creator implements SafeParcelableCreatorAndWriter<Per
     public PersonName createFromParcel(final Parcel parcelIn) {
         /* Container for parsed values from parcel. */
         PersonName returnValue;
-        String abOfSource = "com.google.mlkit.vision.barcode.internal.PersonName";
+        String className = "com.google.mlkit.vision.barcode.internal.PersonName";
         /* Parsed parcel data storage.*/
         String __formattedName = null;
         String __pronunciation = null;
@@ -65,7 +65,7 @@ public class PersonName$000Creator implements SafeParcelableCreatorAndWriter<Per
                     // An id outside 1 to 7 is logged at debug level and skipped by the size in its
                     // header, which keeps the read position in step.
                     default:
-                        Log.d("SafeParcel", "Unknown field id " + fieldId + " in " + abOfSource + ", skipping.");
+                        Log.d("SafeParcel", "Unknown field id " + fieldId + " in " + className + ", skipping.");
                         SafeParcelReader.skip(parcelIn, header);
                         break;
                 }
@@ -80,7 +80,7 @@ public class PersonName$000Creator implements SafeParcelableCreatorAndWriter<Per
             name.suffix = __suffix;
             returnValue = name;
         } catch (Exception e) {
-            throw new RuntimeException("Error reading " + abOfSource, e);
+            throw new RuntimeException("Error reading " + className, e);
         }
         // This check runs after construction, so a field that consumed bytes past endPosition
         // still makes the whole read fail.

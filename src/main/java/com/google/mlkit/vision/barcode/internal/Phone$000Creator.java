@@ -50,17 +50,17 @@ public class Phone$000Creator implements SafeParcelableCreatorAndWriter<Phone> {
   }
 
   @Override
-  public void writeToParcel(Phone phone, Parcel bag, int state) {
-    int start = SafeParcelWriter.writeObjectHeader(bag);
+  public void writeToParcel(Phone phone, Parcel parcel, int flags) {
+    int start = SafeParcelWriter.writeObjectHeader(parcel);
     try {
-      SafeParcelWriter.write(bag, 1, phone.type);
-      SafeParcelWriter.write(bag, 2, phone.number, false);
+      SafeParcelWriter.write(parcel, 1, phone.type);
+      SafeParcelWriter.write(parcel, 2, phone.number, false);
     } catch (Exception exception) {
       String message =
           String.format("Error writing %s", "com.google.mlkit.vision.barcode.internal.Phone");
       throw new RuntimeException(message, exception);
     }
-    SafeParcelWriter.finishObjectHeader(bag, start);
+    SafeParcelWriter.finishObjectHeader(parcel, start);
   }
 
   @Override

@@ -24,7 +24,7 @@ public class UrlBookmark$000Creator implements SafeParcelableCreatorAndWriter<Ur
     public UrlBookmark createFromParcel(final Parcel parcelIn) {
         /* Container for parsed values from parcel. */
         UrlBookmark returnValue;
-        String abOfSource = "com.google.mlkit.vision.barcode.internal.UrlBookmark";
+        String className = "com.google.mlkit.vision.barcode.internal.UrlBookmark";
         /* Parsed parcel data storage.*/
         String __title = null;
         String __url = null;
@@ -45,7 +45,7 @@ public class UrlBookmark$000Creator implements SafeParcelableCreatorAndWriter<Ur
                     // A field id this reader does not know is logged and skipped, so newer writers
                     // remain readable.
                     default:
-                        Log.d("SafeParcel", "Unknown field id " + fieldId + " in " + abOfSource + ", skipping.");
+                        Log.d("SafeParcel", "Unknown field id " + fieldId + " in " + className + ", skipping.");
                         SafeParcelReader.skip(parcelIn, header);
                         break;
                 }
@@ -55,7 +55,7 @@ public class UrlBookmark$000Creator implements SafeParcelableCreatorAndWriter<Ur
             bookmark.url = __url;
             returnValue = bookmark;
         } catch (Exception e) {
-            throw new RuntimeException("Error reading " + abOfSource, e);
+            throw new RuntimeException("Error reading " + className, e);
         }
         // Reading past endPosition means a field's size was wrong, and this fails the read.
         if (parcelIn.dataPosition() > endPosition) {

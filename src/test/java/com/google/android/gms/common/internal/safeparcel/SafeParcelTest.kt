@@ -77,7 +77,7 @@ class SafeParcelTest {
     assertTrue(eventCopy.end.isUtc)
     assertEquals("Launch", eventCopy.summary)
 
-    assertEquals("Smith", roundTrip(DriverLicense().apply { firstName = "Jo"; listName = "Smith"; issuingCountry = "USA" }, DriverLicense.CREATOR).listName)
+    assertEquals("Smith", roundTrip(DriverLicense().apply { firstName = "Jo"; lastName = "Smith"; issuingCountry = "USA" }, DriverLicense.CREATOR).lastName)
     assertEquals(-0.1276, roundTrip(GeoPoint().apply { lat = 51.5072; lng = -0.1276 }, GeoPoint.CREATOR).lng, 0.0)
     assertEquals("https://example.org", roundTrip(UrlBookmark().apply { title = "Ex"; url = "https://example.org" }, UrlBookmark.CREATOR).url)
   }
