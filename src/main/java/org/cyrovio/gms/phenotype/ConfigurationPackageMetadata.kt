@@ -50,8 +50,6 @@ class ConfigurationPackageMetadata(
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is ConfigurationPackageMetadata) return false
-    val unknownFields = unknownFields
-    val other = other
     // Unknown fields take part in equality. Two messages with equal known fields but different
     // unrecognised tags are therefore not equal.
     if (unknownFields != other.unknownFields) return false

@@ -51,8 +51,6 @@ class CrossLoggedToken(
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
     if (other !is CrossLoggedToken) return false
-    val unknownFields = unknownFields
-    val other = other
     // Unrecognised tags count toward equality, so otherwise equal tokens from different senders
     // may differ.
     if (unknownFields != other.unknownFields) return false

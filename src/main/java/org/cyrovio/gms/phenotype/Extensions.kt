@@ -135,7 +135,7 @@ private fun Context.validatePhenotypeOverrideFlags(user: String, flags: List<Fla
     for (flag in flags) {
         if (flag.flagType == -1000) {
             if (user != PHENOTYPE_WILDCARD_USER) throw PhenotypeException(29500, "Flag commit requires user $PHENOTYPE_WILDCARD_USER")
-            if (Build.VERSION.SDK_INT >= 24 && getSystemService(UserManager::class.java)?.isUserUnlocked == false) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getSystemService(UserManager::class.java)?.isUserUnlocked == false) {
                 throw PhenotypeException(29500, "Cannot override flag during direct boot")
             }
             return
@@ -235,7 +235,7 @@ fun <T> LifecycleOwner.runPhenotypeOperation(context: Context, callback: (Status
         var status = Status.SUCCESS
         var result: T? = null
         try {
-            if (Build.VERSION.SDK_INT >= 24 && context.getSystemService(UserManager::class.java)?.isUserUnlocked == false) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context.getSystemService(UserManager::class.java)?.isUserUnlocked == false) {
                 throw PhenotypeException(29508, "API access is not supported in direct boot mode")
             }
             coroutineContext.ensureActive()

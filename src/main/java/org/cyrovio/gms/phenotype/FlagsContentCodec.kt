@@ -54,7 +54,7 @@ object FlagsContentCodec {
 
         val value = name.toLongOrNull() ?: return 0L
         // The cap is 2^61 - 1, so a hash shifted left by three at 106 still fits in 64 bits.
-        return if (value in 1..0x1FFFFFFFFFFFFFFFL) value else 0L
+        return if (value in 1..MAX_NAME_HASH) value else 0L
     }
 
     fun encode(flags: List<PhixitFlag>): ByteArray {
@@ -85,11 +85,11 @@ object FlagsContentCodec {
 
     fun sharedFileRelativePath(secret: ByteArray, packageName: String, user: String): String {
         // URL-safe Base64 without wrapping gives one path segment with no '/' or newline.
-        val base64DigestPart = Base64.encodeToString(secret, Base64.URL_SAFE or Base64.NO_WRAP)
+        val base64Secret = Base64.encodeToString(secret, Base64.URL_SAFE or Base64.NO_WRAP)
         // The zero byte keeps ("ab","c") and ("a","bc") from hashing the same input.
         val digest = Hashing.murmur3_128(0).hashBytes(packageName.toByteArray(Charsets.UTF_8) + byteArrayOf(0) + user.toByteArray(Charsets.UTF_8))
         val base64Basename = Base64.encodeToString(digest.asBytes(), Base64.URL_SAFE or Base64.NO_WRAP)
-        return "$base64DigestPart/$base64Basename.pb"
+        return "$base64Secret/$base64Basename.pb"
     }
 
     fun fromLegacyFlags(flags: List<Flag>): List<PhixitFlag> = flags.map { flag ->
@@ -110,14 +110,14 @@ object FlagsContentCodec {
     private fun encodeRaw(sortedFlags: List<PhixitFlag>): ByteArray {
         val out = ByteArrayOutputStream()
         out.writeVarint(sortedFlags.size.toLong())
-        var lastHashIndex = 0L
+        var previousNameHash = 0L
         sortedFlags.forEach { flag ->
             // Delta to the previous name hash, with the flag type in the low three bits
-            val deltaIndex = flag.nameHash - lastHashIndex
+            val hashDelta = flag.nameHash - previousNameHash
             // Deltas are never negative because flags are sorted by hash. For example, INT flags
             // with hashes 5 and 12 write (5 shl 3)|2 = 42, then (7 shl 3)|2 = 58.
-            out.writeVarint((deltaIndex shl 3) or flag.type.toLong())
-            lastHashIndex = flag.nameHash
+            out.writeVarint((hashDelta shl 3) or flag.type.toLong())
+            previousNameHash = flag.nameHash
             val name = flag.name
             // Named flags all share hash 0 and delta 0, so they are told apart only by the name
             // written here.

@@ -11,6 +11,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.concurrent.CancellationException
 
 /**
@@ -112,7 +113,7 @@ class HeterodyneSyncer(private val context: Context) {
             if (!syncResult.isSuccess) {
                 Log.e(TAG, "Configuration synchronization failed: HTTP ${syncResult.httpStatusCode}")
                 return SyncResult(
-                    resultCode = if (syncResult.httpStatusCode == 401) {
+                    resultCode = if (syncResult.httpStatusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         RESULT_AUTH_ERROR
                     } else if (syncResult.httpStatusCode in 500 until 600) {
                         RESULT_SERVER_ERROR
@@ -120,7 +121,7 @@ class HeterodyneSyncer(private val context: Context) {
                         RESULT_NETWORK_ERROR
                     },
                     status = status,
-                    error = if (syncResult.httpStatusCode == 401) {
+                    error = if (syncResult.httpStatusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         "Authentication required"
                     } else if (syncResult.httpStatusCode in 500 until 600) {
                         "Server error: ${syncResult.httpStatusCode}"
@@ -202,7 +203,7 @@ class HeterodyneSyncer(private val context: Context) {
             if (!syncResult.isSuccess) {
                 Log.e(TAG, "Requested configuration synchronization failed: HTTP ${syncResult.httpStatusCode}")
                 return SyncResult(
-                    resultCode = if (syncResult.httpStatusCode == 401) {
+                    resultCode = if (syncResult.httpStatusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                         // Only 401 is distinguished here. Every other status, including 5xx, maps
                         // to RESULT_NETWORK_ERROR.
                         RESULT_AUTH_ERROR
@@ -330,12 +331,12 @@ class HeterodyneSyncer(private val context: Context) {
                     return@forEach
                 }
                 if (identity !in visitedIdentities) {
-                    val committed = ContentValues().apply {
+                    val servingVersionValues = ContentValues().apply {
                         put("servingVersion", response.serverTimestamp ?: 0L)
                     }
                     db.update(
                         "ExperimentTokens",
-                        committed,
+                        servingVersionValues,
                         "packageName = ? AND version = ? AND user = ? AND isCommitted = 0",
                         arrayOf(version.packageName ?: throw IllegalArgumentException("Required value was null."), version.version.toString(), userFor(users, usersWithPendingChanges, version))
                     )
@@ -416,7 +417,7 @@ class HeterodyneSyncer(private val context: Context) {
         // written afterwards, so its fresh tag and flags are not wiped. The cleared tag row also
         // makes the later tag comparison see null and rewrite.
         pkg.flagPartitions.filter { it.partitionType == 2 }.forEach { part ->
-            val partitionId = part.tag?.ordinal?.toLong() ?: 0L
+            val partitionId = part.tag?.ordinal ?: 0L
             val deleted = database.deleteUncommittedFlagsByPartition(db, pkgName, ver, user, partitionId)
             val tagsDeleted = db.delete("ApplicationTags",
                 "packageName = ? AND version = ? AND user = ? AND partitionId = ?",
@@ -427,7 +428,7 @@ class HeterodyneSyncer(private val context: Context) {
         }
 
         pkg.flagPartitions.forEach { part ->
-            val partitionId = part.tag?.ordinal?.toLong() ?: 0L
+            val partitionId = part.tag?.ordinal ?: 0L
             if (part.partitionType == 2) return@forEach
             val tag = part.tag?.tag?.toByteArray()?.takeIf { it.isNotEmpty() }
             if (tag != null) {
@@ -525,7 +526,7 @@ class HeterodyneSyncer(private val context: Context) {
     private fun partitionHash(pkg: ConfigPackage): Int {
         var h = 0
         pkg.flagPartitions.forEach { part ->
-            val pid = part.tag?.ordinal?.toLong() ?: 0L
+            val pid = part.tag?.ordinal ?: 0L
             // Folds the 64-bit id to 32 bits. Example: pid 3 with tag bytes [1, 2] gives
             // (3*31+1)*31+2 = 2916, then h = 0*17 xor 2916 = 2916. Bytes are signed, overflow
             // wraps, and partition order changes the result.

@@ -372,13 +372,13 @@ class PhenotypeDatabase(private val storageContext: Context) :
         if (androidPackageName.isEmpty()) throw PhenotypeException(29500, "No Android package")
         if (registration.logSources.any { it.isEmpty() }) throw PhenotypeException(29500, "Invalid log source")
         if (weak == 0 && registration.weakExperimentIds.isNotEmpty()) throw PhenotypeException(29500, "Experiment ids for weak registration only")
-        val registrationType = registration.registrationSource?.value ?: 0
+        val registrationSource = registration.registrationSource?.value ?: 0
         // Only source values 1 and 2 are accepted.
-        if (registrationType !in 1 until 3) throw PhenotypeException(29500, "Unknown registration type")
+        if (registrationSource !in 1 until 3) throw PhenotypeException(29500, "Unknown registration type")
         val encodedParams = registration.params?.takeIf { it.size > 0 }?.toByteArray()
         val encodedInlineDeclarativeRegistration = resource?.encode()
         // The inline registration is stored for comparison only when the source is CLIENT.
-        val storedInlineDeclarativeRegistration = if (registrationType == RegistrationSource.CLIENT.value) encodedInlineDeclarativeRegistration else null
+        val storedInlineDeclarativeRegistration = if (registrationSource == RegistrationSource.CLIENT.value) encodedInlineDeclarativeRegistration else null
         val heterodyneInfo = registration.heterodyneInfo
         // The registration's own heterodyne info wins, even when empty; the resource only fills in when it is absent
         val encodedHeterodyneInfo = if (heterodyneInfo != null) heterodyneInfo.takeIf { it.size > 0 }?.toByteArray() else resource?.heterodyneInfo?.toByteArray()
@@ -452,7 +452,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     serializedDeclarativeRegistration = if (cursor.isNull(10)) null else cursor.getBlob(10)
                     // Only resource registrations can count as unchanged, by comparing the stored
                     // blob with this registration re-encoded under the resolved package name.
-                    declarativeRegistrationUnchanged = registrationType == RegistrationSource.RESOURCE.value && storedServerDeclarativeRegistration.contentEquals(registration.copy(configPackage = registrationPackageName).encode())
+                    declarativeRegistrationUnchanged = registrationSource == RegistrationSource.RESOURCE.value && storedServerDeclarativeRegistration.contentEquals(registration.copy(configPackage = registrationPackageName).encode())
                     if (declarativeRegistrationUnchanged) {
                         val storedHeterodyneInfo = if (cursor.isNull(6)) null else cursor.getBlob(6)
                         // Only a non-empty heterodyne info that differs from the stored one is
@@ -504,7 +504,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     values.put("dynamicParams", dynamicParams)
                     values.put("runtimeProperties", serializedRuntimeProperties)
                     values.put("heterodyneInfo", encodedHeterodyneInfo)
-                    values.put("registrationSource", registrationType)
+                    values.put("registrationSource", registrationSource)
                     values.put("serializedDeclarativeRegInfo", storedInlineDeclarativeRegistration)
                     // An existing row keeps its declarative registration info unless the inline
                     // one changed.
@@ -521,7 +521,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                 registration.weakExperimentIds.distinct().forEach { experimentId ->
                     val values = ContentValues()
                     values.put("packageName", registrationPackageName)
-                    values.put("experimentId", experimentId.toInt())
+                    values.put("experimentId", experimentId)
                     db.insertOrThrow("WeakExperimentIds", null, values)
                 }
             }
@@ -646,12 +646,12 @@ class PhenotypeDatabase(private val storageContext: Context) :
             // Scope 0 means the key is a configuration package and 1 means an Android package,
             // matching recordSyncAfter. The result is true only if a record exists for exactly
             // this servingVersion.
-            val lastSyncVersion = database.query(TABLE_LAST_SYNC_AFTER_REQUEST, arrayOf("servingVersion"), "scope = ? AND \"key\" = ? AND servingVersion = ?", arrayOf(if(packageName != null) "0" else "1", key, servingVersion.toString()), null, null, null).use {
+            val syncAfterRecorded = database.query(TABLE_LAST_SYNC_AFTER_REQUEST, arrayOf("servingVersion"), "scope = ? AND \"key\" = ? AND servingVersion = ?", arrayOf((if (packageName != null) SYNC_SCOPE_PACKAGE else SYNC_SCOPE_APPLICATION).toString(), key, servingVersion.toString()), null, null, null).use {
                 it.moveToFirst()
             }
             // Skip the token check only when this version was already recorded and every matched
             // package is synced.
-            if (lastSyncVersion && !needsSync) {
+            if (syncAfterRecorded && !needsSync) {
                 return emptyList()
             }
             // The token condition sits in the ON clause, so a package with no uncommitted token
@@ -683,7 +683,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
     ) {
         require((packageName == null) != (androidPackageName == null))
         val values = ContentValues()
-        values.put("scope", if(packageName != null) 0 else 1)
+        values.put("scope", if (packageName != null) SYNC_SCOPE_PACKAGE else SYNC_SCOPE_APPLICATION)
         values.put("key", packageName ?: androidPackageName)
         values.put("servingVersion", servingVersion)
         // CONFLICT_REPLACE overwrites a conflicting row instead of failing, and -1 signals that
@@ -1027,14 +1027,14 @@ class PhenotypeDatabase(private val storageContext: Context) :
             val userIds = users.filter(String::isNotEmpty)
             // Packages with the "__internal." prefix are left out of the requests and get no
             // revision.
-            val rows = packageVersions.keys.filterNot { it.startsWith("__internal.") }
+            val packageNames = packageVersions.keys.filterNot { it.startsWith("__internal.") }
             val registrationRows = mutableMapOf<String, RequestRegistration>()
             val packageTags = mutableMapOf<ConfigurationKey, MutableList<PartitionTag>>()
             val tokenRows = mutableMapOf<ConfigurationKey, ByteString>()
             // Chunks of 400 keep each joined query at no more than 800 bound arguments (package
             // chunk plus user chunk), so long package or user lists never exceed SQLite's limit on
             // host parameters.
-            rows.chunked(400).forEach { packageChunk ->
+            packageNames.chunked(SYNC_QUERY_BATCH_SIZE).forEach { packageChunk ->
                 val packagePlaceholders = packageChunk.joinToString(",") { "?" }
                 db.query(
                     "Packages",
@@ -1072,7 +1072,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                 // Every requested package in this chunk must have a row; one that vanished throws,
                 // which also makes getValue below safe.
                 check(packageChunk.all(registrationRows::containsKey)) { "Registration changed before sync" }
-                users.chunked(400).forEach { userChunk ->
+                users.chunked(SYNC_QUERY_BATCH_SIZE).forEach { userChunk ->
                     val userPlaceholders = userChunk.joinToString(",") { "?" }
                     val arguments = packageChunk + userChunk
                     val selection = "p.packageName IN ($packagePlaceholders) AND t.user IN ($userPlaceholders)"
@@ -1117,7 +1117,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     }
                 }
             }
-            val packageRequests = rows.flatMap { packageName ->
+            val packageRequests = packageNames.flatMap { packageName ->
                 val registration = registrationRows.getValue(packageName)
                 users.map { user ->
                     val key = ConfigurationKey(packageName, packageVersions.getValue(packageName), user)
@@ -1135,7 +1135,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     )
                 }
             }
-            val androidRows = mutableMapOf<String, AppWideProperties>()
+            val appWideProperties = mutableMapOf<String, AppWideProperties>()
             db.query(
                 "AppWideProperties",
                 arrayOf("androidPackageName", "properties"),
@@ -1149,7 +1149,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     // A row that fails to decode is logged and left out, and the remaining rows
                     // are still read.
                     try {
-                        androidRows[cursor.getString(0)] = AppWideProperties(
+                        appWideProperties[cursor.getString(0)] = AppWideProperties(
                             properties = AppWideProperties.ADAPTER.decode(cursor.getBlob(1)).properties ?: ByteString.EMPTY,
                         )
                     } catch (e: IOException) {
@@ -1175,12 +1175,12 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     packages = packageRequests,
                     bytesTag = requestTag,
                     fetchReason = reason,
-                    appProperties = androidRows,
+                    appProperties = appWideProperties,
                 ),
                 registrationRevisions = synchronized(syncRegistrations) {
                     // A package keeps its revision until registrations are invalidated; a new one
                     // takes the next number, so with nextRevision at 5 it gets 6.
-                    rows.associateWith { packageName ->
+                    packageNames.associateWith { packageName ->
                         syncRegistrations.revisions.getOrPut(packageName) { ++syncRegistrations.nextRevision }
                     }
                 },
@@ -1485,7 +1485,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
     ) {
         // createDeviceProtectedStorageContext needs API 24. An instance already on
         // device-protected storage returns here, so the mirror never mirrors into itself.
-        if (Build.VERSION.SDK_INT < 24 || storageContext.isDeviceProtectedStorage) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N || storageContext.isDeviceProtectedStorage) return
         val directBootPackages = packageNames.filter { isDirectBootAware(it) }
         if (directBootPackages.isEmpty()) return
         PhenotypeDatabase(storageContext.createDeviceProtectedStorageContext()).use { database ->
@@ -1859,11 +1859,11 @@ class PhenotypeDatabase(private val storageContext: Context) :
         try {
             // The early return still passes through finally, which ends the transaction.
             if (!packageExists(packageName)) return null
-            val ss = arrayOf(packageName)
+            val selectionArgs = arrayOf(packageName)
             val committedFlagOverrides =
-                readFlags("FlagOverrides", "packageName = ? AND committed = 1", ss)
+                readFlags("FlagOverrides", "packageName = ? AND committed = 1", selectionArgs)
             val committedFlags =
-                readFlags("Flags", "packageName = ? AND committed = 1", ss)
+                readFlags("Flags", "packageName = ? AND committed = 1", selectionArgs)
 
             val mergedFlags =
                 mergeFlags(committedFlags, committedFlagOverrides).values
@@ -1877,7 +1877,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
                         "servingVersion",
                     ),
                     "packageName = ? AND isCommitted = 1",
-                    ss,
+                    selectionArgs,
                     null,
                     null,
                     null,
@@ -1959,8 +1959,8 @@ class PhenotypeDatabase(private val storageContext: Context) :
         val db = readableDatabase
         // If a caller already holds a transaction, the reads join it and ending it is left to that
         // caller; otherwise all queries below run inside one transaction opened here.
-        var inTranscact = db.inTransaction()
-        if (!inTranscact) {
+        val inTransaction = db.inTransaction()
+        if (!inTransaction) {
             db.beginTransaction()
         }
         try {
@@ -2203,7 +2203,7 @@ class PhenotypeDatabase(private val storageContext: Context) :
         } finally {
             // The transaction is ended without being marked successful, which is harmless here
             // because the method only reads.
-            if (!inTranscact) {
+            if (!inTransaction) {
                 db.endTransaction()
             }
         }
@@ -2402,9 +2402,9 @@ class PhenotypeDatabase(private val storageContext: Context) :
             }
         }
         users.forEach { recordUser ->
-            val (version, committed) = pendingVersionAndToken(packageName, recordUser)
+            val (version, pendingToken) = pendingVersionAndToken(packageName, recordUser)
             // Without a token the state is recorded with an empty config hash.
-            recordExperimentState(db, packageName, recordUser, version, committed?.configHash ?: "")
+            recordExperimentState(db, packageName, recordUser, version, pendingToken?.configHash ?: "")
         }
     }
 
@@ -3195,8 +3195,8 @@ class PhenotypeDatabase(private val storageContext: Context) :
             val db = writableDatabase
             db.beginTransaction()
             val info = try {
-                var plainSecret: ByteArray? = null
-                var encryptedSecret: ByteArray? = null
+                var secret: ByteArray? = null
+                var deviceEncryptedSecret: ByteArray? = null
                 db.query(
                     "StorageInfos",
                     arrayOf("secret", "deviceEncryptedSecret"),
@@ -3207,13 +3207,13 @@ class PhenotypeDatabase(private val storageContext: Context) :
                     null
                 ).use { cursor ->
                     if (cursor.moveToFirst()) {
-                        plainSecret = if (cursor.isNull(0)) null else cursor.getBlob(0)
-                        encryptedSecret = if (cursor.isNull(1)) null else cursor.getBlob(1)
+                        secret = if (cursor.isNull(0)) null else cursor.getBlob(0)
+                        deviceEncryptedSecret = if (cursor.isNull(1)) null else cursor.getBlob(1)
                     }
                 }
                 // Secrets are created as 16 bytes from SecureRandom.
-                val storageInfo = StorageInfo(plainSecret ?: generateSecret(), (encryptedSecret ?: generateSecret()))
-                if (plainSecret != null && encryptedSecret != null) {
+                val storageInfo = StorageInfo(secret ?: generateSecret(), (deviceEncryptedSecret ?: generateSecret()))
+                if (secret != null && deviceEncryptedSecret != null) {
                     // With both secrets already present, nothing is written and nothing is
                     // republished.
                     needsWrite = false

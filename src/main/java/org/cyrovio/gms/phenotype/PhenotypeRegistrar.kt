@@ -364,9 +364,9 @@ private suspend fun Context.registerPhenotypeAndSync(
         return
     }
     val result = HeterodyneSyncer(this).syncPackages(listOf(configPackage), account, reason)
-    // Result codes 0 and 5 are both accepted. Any other code fails the registration.
-    if (result.resultCode != 0 &&
-        result.resultCode != 5
+    // Success and "no packages" are both accepted. Any other code fails the registration.
+    if (result.resultCode != HeterodyneSyncer.RESULT_SUCCESS &&
+        result.resultCode != HeterodyneSyncer.RESULT_NO_PACKAGES
     ) throw PhenotypeException(29504, result.error ?: "Register sync failed")
 }
 

@@ -27,7 +27,7 @@ object PhenotypeSharedStorage {
 
     /** Removes the files of both secrets of [info], in credential and device-protected storage. */
     fun delete(context: Context, info: StorageInfo) {
-        val contexts = if (Build.VERSION.SDK_INT >= 24) listOf(context, context.createDeviceProtectedStorageContext()) else listOf(context)
+        val contexts = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) listOf(context, context.createDeviceProtectedStorageContext()) else listOf(context)
         for (storage in contexts) {
             for (secret in listOf(info.secret, info.deviceEncryptedSecret)) {
                 val secretDirectory = File(directory(storage), Base64.encodeToString(secret, Base64.URL_SAFE or Base64.NO_WRAP))

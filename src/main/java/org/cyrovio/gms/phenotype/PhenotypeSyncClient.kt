@@ -43,8 +43,8 @@ class PhenotypeSyncClient(private val context: Context) {
         val authTokens = LinkedHashMap<Account, String>()
         for (name in users) {
             if (name.isEmpty()) continue
-            val data = allAccounts.firstOrNull { it.name == name }
-            val authToken = data?.let {
+            val account = allAccounts.firstOrNull { it.name == name }
+            val authToken = account?.let {
                 try { accountManager.blockingGetAuthToken(it, AUTH_SCOPE, false) }
                 catch (_: IOException) { Log.w(TAG, "Account credential temporarily unavailable"); null }
                 catch (_: AuthenticatorException) { Log.w(TAG, "Account credential unavailable"); null }
@@ -53,12 +53,12 @@ class PhenotypeSyncClient(private val context: Context) {
             // Accounts that are not found, or that fail or return an empty token, are counted and
             // dropped from the request instead of aborting the sync.
             if (authToken.isNullOrEmpty()) { missingAccounts++; continue }
-            authTokens[requireNotNull(data)] = authToken
+            authTokens[requireNotNull(account)] = authToken
         }
         val availableUsers = users.filter { it.isEmpty() || authTokens.keys.any { account -> account.name == it } }
         // This is reached only when one named user was requested and no token could be obtained
         // for it.
-        if (availableUsers.isEmpty()) return SyncResult(null, 0, 401, users = emptyList(), unavailableAccounts = missingAccounts)
+        if (availableUsers.isEmpty()) return SyncResult(null, 0, HttpURLConnection.HTTP_UNAUTHORIZED, users = emptyList(), unavailableAccounts = missingAccounts)
 
         val prepared = buildSyncRequest(packages, reason, availableUsers)
         val request = prepared.request
@@ -66,12 +66,12 @@ class PhenotypeSyncClient(private val context: Context) {
         // failure indices below are positions in this joined list.
         val result = syncInternal(request, authTokens.values.joinToString("+"))
         // A 401 rejects the whole request, so every token that was sent is invalidated.
-        val invalidatedAccounts = if (result.httpStatusCode == 401) {
+        val invalidatedAccounts = if (result.httpStatusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             authTokens.keys.toList()
         } else {
             // Indices outside the token list are dropped by elementAtOrNull. The anonymous user
             // has no token, so it never has a position here.
-            result.response?.failedAccounts.orEmpty().mapNotNull { index -> authTokens.keys.elementAtOrNull(index.toInt()) }
+            result.response?.failedAccounts.orEmpty().mapNotNull { index -> authTokens.keys.elementAtOrNull(index) }
         }
         invalidatedAccounts.forEach { account ->
             try { accountManager.invalidateAuthToken(account.type, authTokens.getValue(account)) }
@@ -164,7 +164,7 @@ class PhenotypeSyncClient(private val context: Context) {
         return prepared.copy(request = request.newBuilder().clientInfo(updatedClientInfo).apiVersion(1).build())
     }
 
-    private fun readPseudonymousId(): String? = context.getSharedPreferences(PSEUDONYMOUS_ID_PREFS, 0)
+    private fun readPseudonymousId(): String? = context.getSharedPreferences(PSEUDONYMOUS_ID_PREFS, Context.MODE_PRIVATE)
         .getString(PSEUDONYMOUS_ID_KEY, null)
         ?.takeIf(String::isNotEmpty)
 
@@ -180,7 +180,7 @@ class PhenotypeSyncClient(private val context: Context) {
             return
         }
 
-        val preferences = context.getSharedPreferences(PSEUDONYMOUS_ID_PREFS, 0)
+        val preferences = context.getSharedPreferences(PSEUDONYMOUS_ID_PREFS, Context.MODE_PRIVATE)
         // Locks the shared preferences instance for this file so the read and the synchronous
         // commit happen as one step.
         synchronized(preferences) {

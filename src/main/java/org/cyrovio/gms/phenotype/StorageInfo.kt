@@ -14,7 +14,7 @@ class StorageInfo(val secret: ByteArray, val deviceEncryptedSecret: ByteArray) {
      * [baselineCl], so that is not sent.
      */
     fun toByteArray(context: Context, baselineCl: Long?): ByteArray {
-        val deviceContext = if (Build.VERSION.SDK_INT >= 24) context.createDeviceProtectedStorageContext() else context
+        val deviceContext = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) context.createDeviceProtectedStorageContext() else context
         return SharedStorageInfo(
             credentialEncrypted = CredentialStorageInfo(
                 secret = secret.toByteString(),
