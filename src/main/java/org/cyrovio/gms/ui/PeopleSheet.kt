@@ -289,7 +289,7 @@ object PeopleSheet {
             isNavigationBarContrastEnforced = false
         }
         // Bar icons follow the configured night mode.
-        val lightScrims = when (view.resources.configuration.uiMode
+        val lightSystemBars = when (view.resources.configuration.uiMode
             and Configuration.UI_MODE_NIGHT_MASK) {
             // Night mode gets light bar icons over dark content; any other value, undefined
             // included, gets dark icons.
@@ -298,8 +298,8 @@ object PeopleSheet {
             else -> true
         }
         WindowInsetsControllerCompat(this, decorView).apply {
-            isAppearanceLightStatusBars = lightScrims
-            isAppearanceLightNavigationBars = lightScrims
+            isAppearanceLightStatusBars = lightSystemBars
+            isAppearanceLightNavigationBars = lightSystemBars
         }
         val header: View = view.findViewById(R.id.people_header)
         val actions: View = view.findViewById(R.id.people_actions)
@@ -493,7 +493,7 @@ object PeopleSheet {
 
             // Mega supporters get a smaller avatar inside their ring.
             val size = ((if (person.mega) 48 else 56) * density).toInt()
-            listOf(label as View, image).forEach { frame ->
+            listOf(label, image).forEach { frame ->
                 val lp = frame.layoutParams
                 // Layout params are reassigned only when the size actually changes, which avoids a
                 // needless layout request on every bind.
@@ -512,10 +512,9 @@ object PeopleSheet {
             // land in this recycled view; the drawable is then cleared.
             CoilUtils.dispose(image)
             image.setImageDrawable(null)
-            val gravatar = person.avatar
-            if (gravatar != null) {
-                val target = image
-                target.load(gravatar) {
+            val avatarUrl = person.avatar
+            if (avatarUrl != null) {
+                image.load(avatarUrl) {
                     crossfade(true)
                     // The initial is hidden only on a successful load, and INVISIBLE keeps its
                     // space so the layout does not shift.
@@ -531,10 +530,9 @@ object PeopleSheet {
             if (entered.add(item.key)) {
                 // The delay grows from top-left to bottom-right; past the
                 // first few rows it only depends on the column.
-                val recycler = attachedRecycler
                 // If the adapter is not yet attached to a RecyclerView, the column count falls
                 // back to 1.
-                val columns = (recycler?.layoutManager as? GridLayoutManager)?.spanCount ?: 1
+                val columns = (attachedRecycler?.layoutManager as? GridLayoutManager)?.spanCount ?: 1
                 val row = position / columns
                 val col = position % columns
                 // Worked example with 4 columns: position 9 is row 2, column 1, so order 3 and a
