@@ -19,7 +19,7 @@ object EdgeToEdge {
             Configuration.UI_MODE_NIGHT_YES
         WindowCompat.setDecorFitsSystemWindows(window, false)
         // Before API 30 the bars keep the icons they have.
-        if (Build.VERSION.SDK_INT >= 30) WindowInsetsControllerCompat(window, window.decorView).apply {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) WindowInsetsControllerCompat(window, window.decorView).apply {
             isAppearanceLightStatusBars = !dark
             isAppearanceLightNavigationBars = !dark
         }

@@ -11,7 +11,7 @@ open class AppCompatActivity : FragmentActivity() {
         super.attachBaseContext(newBase)
         AppCompatDelegate.activities += this
         // From API 33 the system applies the app's languages itself.
-        if (Build.VERSION.SDK_INT < 33) AppCompatDelegate.getApplicationLocales()[0]?.let { locale ->
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) AppCompatDelegate.getApplicationLocales()[0]?.let { locale ->
             applyOverrideConfiguration(Configuration().apply { setLocale(locale) })
         }
     }

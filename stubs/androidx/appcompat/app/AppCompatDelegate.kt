@@ -31,6 +31,6 @@ abstract class AppCompatDelegate {
             localeManager()?.let { LocaleListCompat.forLanguageTags(it.applicationLocales.toLanguageTags()) } ?: storedLocales
 
         private fun localeManager(): LocaleManager? =
-            if (Build.VERSION.SDK_INT >= 33) activities.firstOrNull()?.getSystemService(LocaleManager::class.java) else null
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) activities.firstOrNull()?.getSystemService(LocaleManager::class.java) else null
     }
 }

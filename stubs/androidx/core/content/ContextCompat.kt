@@ -15,9 +15,9 @@ object ContextCompat {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun getColor(context: Context, id: Int): Int =
-        if (Build.VERSION.SDK_INT >= 23) context.getColor(id) else context.resources.getColor(id)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) context.getColor(id) else context.resources.getColor(id)
 
     @JvmStatic
     fun getMainExecutor(context: Context): Executor =
-        if (Build.VERSION.SDK_INT >= 28) context.mainExecutor else Handler(context.mainLooper).let { h -> Executor { h.post(it) } }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) context.mainExecutor else Handler(context.mainLooper).let { h -> Executor { h.post(it) } }
 }

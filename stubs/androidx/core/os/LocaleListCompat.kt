@@ -20,7 +20,7 @@ class LocaleListCompat private constructor(private val locales: List<Locale>) {
 
         @JvmStatic
         fun getAdjustedDefault(): LocaleListCompat =
-            if (Build.VERSION.SDK_INT >= 24) forLanguageTags(LocaleList.getAdjustedDefault().toLanguageTags())
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) forLanguageTags(LocaleList.getAdjustedDefault().toLanguageTags())
             else LocaleListCompat(listOf(Locale.getDefault()))
     }
 }

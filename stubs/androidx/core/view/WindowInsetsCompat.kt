@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 class WindowInsetsCompat internal constructor(private val insets: WindowInsets) {
     @Suppress("DEPRECATION")
     fun getInsets(typeMask: Int): Insets {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val i = insets.getInsets(typeMask)
             return Insets.of(i.left, i.top, i.right, i.bottom)
         }

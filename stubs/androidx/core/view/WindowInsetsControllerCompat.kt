@@ -22,7 +22,7 @@ class WindowInsetsControllerCompat(private val window: Window, private val view:
 
     @Suppress("DEPRECATION")
     private fun setLight(light: Boolean, appearance: Int, flag: Int) {
-        if (Build.VERSION.SDK_INT >= 30) window.insetsController!!.setSystemBarsAppearance(if (light) appearance else 0, appearance)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) window.insetsController!!.setSystemBarsAppearance(if (light) appearance else 0, appearance)
         else view.systemUiVisibility = if (light) view.systemUiVisibility or flag else view.systemUiVisibility and flag.inv()
     }
 }

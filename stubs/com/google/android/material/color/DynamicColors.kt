@@ -9,7 +9,7 @@ import android.os.Bundle
 object DynamicColors {
     @JvmStatic
     fun applyToActivitiesIfAvailable(application: Application) {
-        if (Build.VERSION.SDK_INT < 31) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return
         application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
                 activity.theme.applyStyle(android.R.style.ThemeOverlay_DeviceDefault_Accent_DayNight, true)

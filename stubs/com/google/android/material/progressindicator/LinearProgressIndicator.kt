@@ -9,6 +9,6 @@ import android.widget.ProgressBar
 open class LinearProgressIndicator(context: Context, attrs: AttributeSet?) :
     ProgressBar(context, attrs, android.R.attr.progressBarStyleHorizontal) {
     fun setProgressCompat(progress: Int, animated: Boolean) {
-        if (Build.VERSION.SDK_INT >= 24) setProgress(progress, animated) else setProgress(progress)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) setProgress(progress, animated) else setProgress(progress)
     }
 }

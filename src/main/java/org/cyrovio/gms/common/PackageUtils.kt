@@ -53,7 +53,7 @@ object PackageUtils {
     /** The name of the current process, or null when it can't be read. */
     @JvmStatic
     fun getProcessName(): String? {
-        if (Build.VERSION.SDK_INT >= 28) return Application.getProcessName()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) return Application.getProcessName()
         return File("/proc/self/cmdline").readText().substringBefore('\u0000').ifEmpty { null }
     }
 

@@ -109,7 +109,7 @@ public final class CrashLogWriter {
         String fileName = "crash_" + context.getPackageName() + "_" + timestamp + ".txt";
         byte[] content = buildCrashLog(context, now, thread, throwable).getBytes(StandardCharsets.UTF_8);
         String savedLocation = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             savedLocation = writeToMediaStoreDocuments(context, fileName, content);
         } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File documentsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS);
@@ -236,7 +236,7 @@ public final class CrashLogWriter {
      * Process.is64Bit was added in API 23. On older runtimes fall back to os.arch.
      */
     private static boolean is64BitProcess() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return android.os.Process.is64Bit();
         }
         String arch = System.getProperty("os.arch");
@@ -275,7 +275,7 @@ public final class CrashLogWriter {
         PackageManager pm = context.getPackageManager();
         try {
             PackageInfo info;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the flags are passed as PackageInfoFlags.
                 info = pm.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_SIGNATURES));
             } else {
@@ -284,10 +284,10 @@ public final class CrashLogWriter {
             }
             String versionName = info.versionName != null ? info.versionName : "Unknown";
             String signatureHash = getSignatureHash(info.signatures);
-            String checksum = signatureHash != null ? ", sig: " + signatureHash : "";
+            String signatureSuffix = signatureHash != null ? ", sig: " + signatureHash : "";
             // The result looks like "1.2 (42, sig: 0123456789abcdef)". The sig part is left out
             // when no hash is available.
-            return versionName + " (" + info.versionCode + checksum + ")";
+            return versionName + " (" + info.versionCode + signatureSuffix + ")";
         } catch (PackageManager.NameNotFoundException e) {
             return "Not installed";
         }

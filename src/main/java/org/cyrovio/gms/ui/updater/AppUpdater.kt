@@ -244,7 +244,7 @@ object AppUpdater {
                     apk.inputStream().use { it.copyTo(out) }
                     session.fsync(out)
                 }
-                val flags = PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0
+                val flags = PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_MUTABLE else 0
                 val result = Intent(activity, UpdateInstallReceiver::class.java)
                 session.commit(PendingIntent.getBroadcast(activity, sessionId, result, flags).intentSender)
             }
