@@ -3,6 +3,7 @@ package androidx.recyclerview.widget
 
 import android.content.Context
 import android.view.View.MeasureSpec
+import android.view.ViewGroup
 
 open class LinearLayoutManager(@Suppress("UNUSED_PARAMETER") context: Context) : RecyclerView.LayoutManager() {
     /** Columns across the width, and how many of them the child at a position takes (GridLayoutManager has more). */
@@ -33,7 +34,7 @@ open class LinearLayoutManager(@Suppress("UNUSED_PARAMETER") context: Context) :
             var rowHeight = 0
             for (i in row) {
                 val child = view.getChildAt(i)
-                val h = child.layoutParams?.height ?: -2
+                val h = child.layoutParams?.height ?: ViewGroup.LayoutParams.WRAP_CONTENT
                 val childWidth = MeasureSpec.makeMeasureSpec(inner * spanSize(i).coerceIn(1, columns) / columns, MeasureSpec.EXACTLY)
                 child.measure(childWidth, if (h >= 0) MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY) else MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
                 rowHeight = maxOf(rowHeight, child.measuredHeight)

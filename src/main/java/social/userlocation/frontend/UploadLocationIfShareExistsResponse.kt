@@ -77,7 +77,7 @@ class UploadLocationIfShareExistsResponse(
       }
 
       override fun decode(reader: ProtoReader): UploadLocationIfShareExistsResponse {
-        val beginMessage = reader.beginMessage()
+        val token = reader.beginMessage()
         // The message has no known fields; every tag is kept as an unknown field.
         while (true) {
           val tag = reader.nextTag()
@@ -86,7 +86,7 @@ class UploadLocationIfShareExistsResponse(
           reader.readUnknownField(tag)
         }
         // Must receive the token from beginMessage so the reader closes this message's bounds.
-        val unknownFields = reader.endMessageAndGetUnknownFields(beginMessage)
+        val unknownFields = reader.endMessageAndGetUnknownFields(token)
         return UploadLocationIfShareExistsResponse(
           unknownFields = unknownFields
         )

@@ -213,14 +213,14 @@ public class Application(
                 var achievementsNum: Int? = null
                 // If a tag is repeated on the wire, the last value wins. The icon is replaced, not
                 // merged.
-                val unknownFields = reader.forEachTag { nextTag ->
-                    when (nextTag) {
+                val unknownFields = reader.forEachTag { fieldTag ->
+                    when (fieldTag) {
                         1 -> tag = STRING.decode(reader)
                         2 -> gameId = STRING.decode(reader)
                         3 -> gameName = STRING.decode(reader)
                         7 -> gameIcon = ApplicationIcon.ADAPTER.decode(reader)
                         10 -> achievementsNum = INT32.decode(reader)
-                        else -> reader.readUnknownField(nextTag)
+                        else -> reader.readUnknownField(fieldTag)
                     }
                 }
                 return Application(

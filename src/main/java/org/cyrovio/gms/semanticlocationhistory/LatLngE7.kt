@@ -142,7 +142,7 @@ class LatLngE7(
             }
 
             override fun decode(reader: ProtoReader): LatLngE7 {
-                val beginMessage = reader.beginMessage()
+                val token = reader.beginMessage()
                 var lat_e7: Int? = null
                 var lng_e7: Int? = null
                 while (true) {
@@ -155,7 +155,7 @@ class LatLngE7(
                         else -> reader.readUnknownField(tag)
                     }
                 }
-                val unknownFields = reader.endMessageAndGetUnknownFields(beginMessage)
+                val unknownFields = reader.endMessageAndGetUnknownFields(token)
                 return LatLngE7(lat_e7, lng_e7, unknownFields)
             }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelableCreatorAn
 /** Result of a call that a service hands back to its client: a status code and an optional message. */
 public class Status extends AbstractSafeParcelable {
   public static final SafeParcelableCreatorAndWriter<Status> CREATOR = findCreator(Status.class);
-  public static final Status SUCCESS = new Status(0);
+  public static final Status SUCCESS = new Status(CommonStatusCodes.SUCCESS);
   public static final Status INTERNAL_ERROR = new Status(8);
 
   @SafeParcelable.Field(1)
