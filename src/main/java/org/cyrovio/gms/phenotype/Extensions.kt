@@ -135,7 +135,7 @@ private fun Context.validatePhenotypeOverrideFlags(user: String, flags: List<Fla
     for (flag in flags) {
         if (flag.flagType == -1000) {
             if (user != PHENOTYPE_WILDCARD_USER) throw PhenotypeException(29500, "Flag commit requires user $PHENOTYPE_WILDCARD_USER")
-            if (Build.VERSION.SDK_INT >= 24 && getSystemService(UserManager::class.java)?.isUserUnlocked == false) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getSystemService(UserManager::class.java)?.isUserUnlocked == false) {
                 throw PhenotypeException(29500, "Cannot override flag during direct boot")
             }
             return
@@ -170,10 +170,10 @@ fun RegistrationInfo.deepCopy(): RegistrationInfo {
     return RegistrationInfo().also { info ->
         info.packageName = packageName
         info.version = version
-        info.field3 = field3?.clone()
-        info.field4 = field4?.clone()
+        info.logSources = logSources?.clone()
+        info.params = params?.clone()
         info.weak = weak
-        info.field6 = field6?.clone()
+        info.weakExperimentIds = weakExperimentIds?.clone()
         info.clientPackageName = clientPackageName
         info.clientCertHash = clientCertHash?.clone()
         info.registrationSource = registrationSource
@@ -235,7 +235,7 @@ fun <T> LifecycleOwner.runPhenotypeOperation(context: Context, callback: (Status
         var status = Status.SUCCESS
         var result: T? = null
         try {
-            if (Build.VERSION.SDK_INT >= 24 && context.getSystemService(UserManager::class.java)?.isUserUnlocked == false) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && context.getSystemService(UserManager::class.java)?.isUserUnlocked == false) {
                 throw PhenotypeException(29508, "API access is not supported in direct boot mode")
             }
             coroutineContext.ensureActive()

@@ -151,7 +151,8 @@ object PhenotypeRegistrar {
         }
         val database = PhenotypeDatabase.getInstance(context)
         val resourceOwners = database.getResourceRegistrationOwners()
-        (resourceOwners - packages.keys).forEach { androidPackage ->
+        val activeOwners = packages.keys + packages.keys.map { resolveTargetGooglePackage(it) }
+        (resourceOwners - activeOwners).forEach { androidPackage ->
             unregisterStaleResources(database, androidPackage, emptySet())
         }
         // At most one sync is triggered, carrying the highest reason seen.
@@ -215,10 +216,10 @@ object PhenotypeRegistrar {
                             packageName = info.packageName.orEmpty(),
                             version = info.version,
                             owner = androidPackage,
-                            logSources = info.field3,
-                            params = info.field4,
+                            logSources = info.logSources,
+                            params = info.params,
                             weak = info.weak,
-                            weakIds = info.field6,
+                            weakIds = info.weakExperimentIds,
                             heterodyneInfo = info.clientCertHash,
                             source = registrationSource.value,
                         )
@@ -363,9 +364,9 @@ private suspend fun Context.registerPhenotypeAndSync(
         return
     }
     val result = HeterodyneSyncer(this).syncPackages(listOf(configPackage), account, reason)
-    // Result codes 0 and 5 are both accepted. Any other code fails the registration.
-    if (result.resultCode != 0 &&
-        result.resultCode != 5
+    // Success and "no packages" are both accepted. Any other code fails the registration.
+    if (result.resultCode != HeterodyneSyncer.RESULT_SUCCESS &&
+        result.resultCode != HeterodyneSyncer.RESULT_NO_PACKAGES
     ) throw PhenotypeException(29504, result.error ?: "Register sync failed")
 }
 

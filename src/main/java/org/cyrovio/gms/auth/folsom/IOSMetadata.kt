@@ -36,8 +36,7 @@ class IOSMetadata(
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is IOSMetadata) return false
-        val o = other as IOSMetadata?
-        return unknownFields == o?.unknownFields && deviceType == o?.deviceType
+        return unknownFields == other.unknownFields && deviceType == other.deviceType
     }
 
     /**
@@ -123,8 +122,8 @@ class IOSMetadata(
                 return IOSMetadata(deviceType, unknownFields)
             }
 
-            // Clears deviceType and the unknown fields, leaving an empty message.
-            public override fun redact(`value`: IOSMetadata): IOSMetadata = value.copy(deviceType = null, unknownFields =
+            // Clears the unknown fields and keeps deviceType.
+            public override fun redact(`value`: IOSMetadata): IOSMetadata = value.copy(unknownFields =
                     ByteString.EMPTY)
         }
 
