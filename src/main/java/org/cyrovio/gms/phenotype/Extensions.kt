@@ -41,7 +41,7 @@ fun Context.verifyPhenotypeCaller(callingPackage: String?) {
     if (Binder.getCallingUid() == Process.myUid()) return
     val callerPackages = packageManager.getPackagesForUid(Binder.getCallingUid()).orEmpty()
     if (callerPackages.any { isModdedGooglePackage(it) }) return
-    if (callingPackage != null && isModdedGooglePackage(callingPackage)) return
+    if (callingPackage != null && isModdedGooglePackage(callingPackage) && callerPackages.any { resolveTargetGooglePackage(it, this) == resolveTargetGooglePackage(callingPackage, this) }) return
     if (callingPackage != null) {
         if (callerPackages.any { caller ->
             resolveTargetGooglePackage(caller, this) == resolveTargetGooglePackage(callingPackage, this)
@@ -88,7 +88,7 @@ fun Context.assertPhenotypeNamespaceAccess(database: PhenotypeDatabase, packageN
     if (Binder.getCallingUid() == Process.myUid()) return
     val callerPackages = packageManager.getPackagesForUid(Binder.getCallingUid()).orEmpty()
     if (callerPackages.any { isModdedGooglePackage(it) }) return
-    if (callingPackage != null && isModdedGooglePackage(callingPackage)) return
+    if (callingPackage != null && isModdedGooglePackage(callingPackage) && callerPackages.any { resolveTargetGooglePackage(it, this) == resolveTargetGooglePackage(callingPackage, this) }) return
     if (packageName.isNullOrEmpty()) return
     val caller = resolveTargetGooglePackage(callingPackage.orEmpty(), this)
     val target = resolveTargetGooglePackage(packageName, this)

@@ -278,6 +278,12 @@ class PhenotypeServiceTest {
     assertThrows(SecurityException::class.java) { client.setDogfoodsToken(results, byteArrayOf(1)) }
     assertThrows(SecurityException::class.java) { client.listFlagOverrides(results, null, null, null) }
     assertThrows(SecurityException::class.java) { bind("com.example.other") }
+    // A Google app's name that the caller doesn't own grants nothing, at bind or when the binder is handed on.
+    assertThrows(SecurityException::class.java) { bind(YOUTUBE) }
+    ShadowBinder.setCallingUid(Process.myUid())
+    val handedOn = bind(YOUTUBE)
+    ShadowBinder.setCallingUid(CLIENT_UID)
+    assertThrows(SecurityException::class.java) { handedOn.getConfigurationSnapshot(results, "com.example.other", "", null) }
     ShadowBinder.setCallingUid(Process.myUid())
     val own = bind(context.packageName)
     own.listFlagOverrides(results, CLIENT, null, null)
